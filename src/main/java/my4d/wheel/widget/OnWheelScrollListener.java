@@ -1,0 +1,10 @@
+package my4d.wheel.widget;
+
+/**
+ * Told when a drag of the wheel starts and when it ends.
+ */
+public interface OnWheelScrollListener {
+	void onScrollingStarted(WheelView wheel);
+
+	void onScrollingFinished(WheelView wheel);
+}
