@@ -1,0 +1,82 @@
+package veldedor.app.fourd;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import fourd.stub.ResultsServer;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Runs the app as a user does: the launcher under Robolectric against the results server's
+ * stand-in, each test on a phone of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppScreens {
+	protected String phoneId;
+
+	@BeforeClass
+	public static void startServer() throws IOException {
+		ResultsServer.start(Paths.get("stubs/server"));
+	}
+
+	@Before
+	public void newPhone() {
+		phoneId = "phone-" + UUID.randomUUID();
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, phoneId);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+	}
+
+	protected MainActivity launch() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		idle();
+		return main;
+	}
+
+	/** Switches to a tab and returns the screen it runs. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T tab(MainActivity main, String label) {
+		main.getTabHost().setCurrentTabByTag(label);
+		idle();
+		return (T) main.getLocalActivityManager().getActivity(label);
+	}
+
+	protected static void idle() {
+		shadowOf(getMainLooper()).idle();
+	}
+
+	/** Lets the screens' background requests finish until the condition holds. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 20000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > deadline) {
+				throw new AssertionError("the screen did not change in time");
+			}
+			idle();
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	protected static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+}
