@@ -217,12 +217,12 @@ public class ResultsServer {
 
 	// ---------------------------------------------------------------- draws
 
-	static boolean isDrawDay(LocalDate day) {
+	public static boolean isDrawDay(LocalDate day) {
 		DayOfWeek d = day.getDayOfWeek();
 		return d == DayOfWeek.WEDNESDAY || d == DayOfWeek.SATURDAY || d == DayOfWeek.SUNDAY;
 	}
 
-	static LocalDate latestDrawDay(LocalDate day) {
+	public static LocalDate latestDrawDay(LocalDate day) {
 		while (!isDrawDay(day)) {
 			day = day.minusDays(1);
 		}
@@ -230,7 +230,7 @@ public class ResultsServer {
 	}
 
 	/** The draw of one game on one draw day: the same game and day always give the same draw. */
-	static Map<String, Object> draw(String game, LocalDate day) {
+	public static Map<String, Object> draw(String game, LocalDate day) {
 		Random r = new Random(game.hashCode() * 1000003L + day.toEpochDay());
 		Map<String, Object> d = new LinkedHashMap<String, Object>();
 		if (game.equals("5") || game.equals("6")) {

@@ -1506,9 +1506,8 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 
 		@Override
 		protected CharSequence getItemText(int index) {
-			// Labels come from countries, so positions 9 and 10 read tot652 and tot655 while the
-			// category keys at those positions are jackpot and p6d.
-			return countries[index];
+			// Each position is labelled with its own category key, e.g. jackpot and p6d at 9 and 10.
+			return half_countries[index];
 		}
 	}
 
