@@ -4,12 +4,17 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import fourd.stub.ResultsServer;
 
 import java.io.IOException;
+
+import my4d.wheel.widget.WheelView;
 import java.nio.file.Paths;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -74,6 +79,22 @@ public abstract class AppScreens {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Drags a wheel by the given number of items, as a finger does. */
+	protected static void turn(WheelView wheel, int items) {
+		int step = wheel.getHeight() / 3 > 0 ? wheel.getHeight() / 3 : 40;
+		float end = 200 - items * step - Integer.signum(items) * step / 2f;
+		long now = SystemClock.uptimeMillis();
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 200, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, end, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, end, 0));
+	}
+
+	/** The text of the item a wheel stands on (its middle row of three). */
+	protected static String current(WheelView wheel) {
+		View row = wheel.getChildAt(1);
+		return ((TextView) (row instanceof TextView ? row : row.findViewById(R.id.my4dtext_name))).getText().toString();
 	}
 
 	protected static String text(Activity screen, int id) {
