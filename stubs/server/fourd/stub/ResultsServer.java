@@ -54,7 +54,7 @@ public class ResultsServer {
 	private static ResultsServer running;
 	private final Map<String, Phone> phones = new HashMap<String, Phone>();
 	private final List<String[]> dreams = new ArrayList<String[]>();
-	private final List<String[]> registrations = new ArrayList<String[]>();
+	private final List<String> requests = new ArrayList<String>();
 	private final Random random = new Random();
 	private final Path dir;
 	private int nextTicket = 1001;
@@ -121,6 +121,7 @@ public class ResultsServer {
 			} else {
 				String reply;
 				synchronized (this) {
+					requests.add(exchange.getRequestURI().getRawQuery());
 					reply = answer(query(exchange.getRequestURI().getRawQuery()));
 				}
 				body = (" " + reply).getBytes(StandardCharsets.UTF_8);
@@ -202,16 +203,15 @@ public class ResultsServer {
 			return json(ticketDetail(phone, q.get("ticket_id")));
 		}
 		if (m.equals("push") && c.equals("register")) {
-			registrations.add(new String[] { q.get("name"), q.get("email"), q.get("regid") });
-			return json(map("status", "1"));
+			return json(map("status", q.containsKey("regid") ? "1" : "0"));
 		}
 		return "{}";
 	}
 
-	/** The registrations the push call has kept: name, email, regid. */
-	public static List<String[]> registrations() {
+	/** The query of every request answered so far, in order (the push registrations among them). */
+	public static List<String> requests() {
 		synchronized (running) {
-			return new ArrayList<String[]>(running.registrations);
+			return new ArrayList<String>(running.requests);
 		}
 	}
 

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -13,26 +14,42 @@ import android.widget.TextView;
 import fourd.stub.ResultsServer;
 
 import java.io.IOException;
-
-import my4d.wheel.widget.WheelView;
 import java.nio.file.Paths;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import my4d.wheel.widget.WheelView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Runs the app as a user does: the launcher under Robolectric against the results server's
  * stand-in, each test on a phone of its own.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppScreens.Runner.class)
 public abstract class AppScreens {
+	/** Robolectric with the server's stand-in loaded once for the whole JVM, outside the phone's sandboxes. */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("fourd.stub").build();
+		}
+	}
+
 	protected String phoneId;
 
 	@BeforeClass
@@ -79,6 +96,12 @@ public abstract class AppScreens {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** Waits for the loading dialog that a screen's request put up to close. */
+	protected static void waitForLoad() {
+		Dialog loading = ShadowDialog.getLatestDialog();
+		waitFor(() -> !loading.isShowing());
 	}
 
 	/** Drags a wheel by the given number of items, as a finger does. */
