@@ -3,20 +3,13 @@ package veldedor.app.fourd.game;
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.widget.TextView;
-
-import java.io.IOException;
 
 import veldedor.app.fourd.R;
 import veldedor.app.fourd.api.CONSTANT;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -39,20 +32,7 @@ public class My4DBank extends Activity {
 	public class ReadBalance extends AsyncTask<String, Integer, JSONObject> {
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			try {
-				HttpResponse r = client.execute(new HttpGet(params[0]));
-				String data = EntityUtils.toString(r.getEntity());
-				// the response carries one leading character before the JSON body
-				data = data.substring(1);
-				if (r.getStatusLine().getStatusCode() == 200 && data.contains("balance")) {
-					return new JSONObject(data);
-				}
-			} catch (IOException e) {
-				Log.e("My4DBank", "balance", e);
-			} catch (JSONException e) {
-				Log.e("My4DBank", "balance", e);
-			}
-			return null;
+			return ServerReply.get(client, params[0], "balance");
 		}
 
 		@Override

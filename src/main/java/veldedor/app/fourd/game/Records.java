@@ -4,25 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 import veldedor.app.fourd.R;
 import veldedor.app.fourd.TabGroupActivity;
 import veldedor.app.fourd.api.CONSTANT;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -57,20 +51,7 @@ public class Records extends Activity {
 	public class ReadRecords extends AsyncTask<String, Integer, JSONObject> {
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			try {
-				HttpResponse r = client.execute(new HttpGet(params[0]));
-				String data = EntityUtils.toString(r.getEntity());
-				// the response carries one leading character before the JSON body
-				data = data.substring(1);
-				if (r.getStatusLine().getStatusCode() == 200 && data.contains("id")) {
-					return new JSONObject(data);
-				}
-			} catch (IOException e) {
-				Log.e("Records", "view_ticket", e);
-			} catch (JSONException e) {
-				Log.e("Records", "view_ticket", e);
-			}
-			return null;
+			return ServerReply.get(client, params[0], "id");
 		}
 
 		@Override

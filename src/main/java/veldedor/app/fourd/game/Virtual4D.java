@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
@@ -13,17 +12,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.io.IOException;
-
 import veldedor.app.fourd.R;
 import veldedor.app.fourd.api.CONSTANT;
 
-import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
-import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.util.EntityUtils;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -93,21 +86,7 @@ public class Virtual4D extends Activity {
 	public class BuyTicket extends AsyncTask<String, Integer, JSONObject> {
 		@Override
 		protected JSONObject doInBackground(String... params) {
-			try {
-				HttpResponse r = client.execute(new HttpGet(params[0]));
-				String data = EntityUtils.toString(r.getEntity());
-				// the response carries one leading character before the JSON body
-				data = data.substring(1);
-				if (r.getStatusLine().getStatusCode() == 200
-						&& (data.contains("ticket_id") || data.contains(TAG_INSUFFICIENT_STATUS_TEXT))) {
-					return new JSONObject(data);
-				}
-			} catch (IOException e) {
-				Log.e("Virtual4D", "buy_ticket", e);
-			} catch (JSONException e) {
-				Log.e("Virtual4D", "buy_ticket", e);
-			}
-			return null;
+			return ServerReply.get(client, params[0], "ticket_id", TAG_INSUFFICIENT_STATUS_TEXT);
 		}
 
 		@Override
