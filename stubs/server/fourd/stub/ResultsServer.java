@@ -2,8 +2,8 @@
  * Stand-in for the app's results server, which cannot be had here (JDK only). It is the lottery
  * operator itself: every game draws on Wednesdays, Saturdays and Sundays, each draw computed from
  * the game and the date by a seeded generator, and it keeps each phone's credit and tickets while
- * it runs. It answers the app's JSON calls (../../../shared/SERVER.md) on 127.0.0.1:80; stubs/hosts
- * maps the app's server names there. Run alone: java stubs/server/fourd/stub/ResultsServer.java
+ * it runs. It answers the JSON calls the app's code makes on 127.0.0.1:80; stubs/hosts maps the
+ * app's server names there. Run alone: java stubs/server/fourd/stub/ResultsServer.java
  */
 package fourd.stub;
 
@@ -121,7 +121,7 @@ public class ResultsServer {
 			} else {
 				String reply;
 				synchronized (this) {
-					requests.add(exchange.getRequestURI().getRawQuery());
+					requests.add(String.valueOf(exchange.getRequestURI().getRawQuery()));
 					reply = answer(query(exchange.getRequestURI().getRawQuery()));
 				}
 				body = (" " + reply).getBytes(StandardCharsets.UTF_8);
