@@ -173,6 +173,8 @@ public class GamesTabTest extends AppScreens {
 		assertNull(((ImageView) didIWin.findViewById(R.id.win_or_lose)).getDrawable());
 		waitForText(didIWin, R.id.balance, "100");
 		assertTrue(open(R.id.record) instanceof Records);
+		back();
+		assertTrue(open(R.id.my4dbank) instanceof My4DBank);
 	}
 
 	@Test
