@@ -1740,9 +1740,8 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 				Log.d("i reach here again3", "i reach here again");
 
 				ArrayList<String> tempArl = bd.getStringArrayList("daylyQuery");
-				// bd holds one key, so the array passed has length 1; ArrayList.toArray returns a
-				// new array of the list's size whenever the list is longer.
-				String daylyArr[] = tempArl.toArray(new String[bd.size()]);
+				// The array has the list's own size, so an empty month gives no days.
+				String daylyArr[] = tempArl.toArray(new String[tempArl.size()]);
 
 				// dayly is replaced, not extended, on every calendar load.
 				dayly = new String[1][daylyArr.length];
