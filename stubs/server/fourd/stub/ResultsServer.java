@@ -459,7 +459,11 @@ public class ResultsServer {
 			}
 		}
 		phone.balance += won;
-		return map("total_won", won, "new_balance", phone.balance, "old_balance", String.valueOf(old));
+		Map<String, Object> reply = map("total_won", won, "new_balance", phone.balance, "old_balance", String.valueOf(old));
+		if (type.equals("4D")) {
+			reply.put("balance", String.valueOf(phone.balance));
+		}
+		return reply;
 	}
 
 	static Map<String, Object> winningRows(Phone phone) {
