@@ -1,11 +1,13 @@
 package veldedor.app.fourd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
+import android.widget.Space;
 
 import fourd.stub.ResultsServer;
 
@@ -39,22 +41,48 @@ public class PastResultsTabTest extends AppScreens {
 		return ResultsServer.draw(game, chosenDay());
 	}
 
-	void open() {
+	/**
+	 * The month the tests read: this one, or while this month has fewer than two draws so far (the
+	 * screen then loads no day) the month before, or in January the year before.
+	 */
+	static LocalDate month() {
+		LocalDate today = LocalDate.now();
+		long draws = today.withDayOfMonth(1).datesUntil(today.plusDays(1)).filter(ResultsServer::isDrawDay).count();
+		return draws > 1 ? today : today.getMonthValue() == 1 ? today.minusYears(1) : today.minusMonths(1);
+	}
+
+	/** Opens the tab on this month and waits for its calendar and the day it loads, if any. */
+	void openOnThisMonth() {
 		screen = tab(launch(), "Past Results");
-		waitFor(() -> !text(screen, R.id.pass_pz01).equals("----"));
+		waitForLoad();
+		if (month().equals(LocalDate.now())) {
+			waitForDay();
+		}
+	}
+
+	/** Opens the tab and, when this month shows no day, turns to month() and waits for its day. */
+	void open() {
+		openOnThisMonth();
+		if (!month().equals(LocalDate.now())) {
+			turn(wheel(LocalDate.now().getMonthValue() == 1 ? R.id.year : R.id.month), -1);
+			waitForDay();
+		}
+	}
+
+	static long dayRequests() {
+		return ResultsServer.requests().stream().filter(q -> q.contains("past_draw_results")).count();
 	}
 
 	void waitForDay() {
-		waitFor(() -> wheel(R.id.day).getChildCount() > 1 && ResultsServer.isDrawDay(chosenDay())
+		waitFor(() -> !(wheel(R.id.day).getChildAt(1) instanceof Space) && ResultsServer.isDrawDay(chosenDay())
 				&& shown("p").get("pz01").equals(text(screen, R.id.pass_pz01)));
 	}
 
 	@Test
-	public void opensOnADrawDayOfThisMonthWithTheGameOnTheWheel() {
+	public void opensOnADrawDayWithTheGameOnTheWheel() {
 		open();
-		Calendar now = Calendar.getInstance();
-		assertEquals(String.valueOf(now.get(Calendar.YEAR)), current(wheel(R.id.year)));
-		assertEquals(MONTHS[now.get(Calendar.MONTH)], current(wheel(R.id.month)));
+		assertEquals(String.valueOf(month().getYear()), current(wheel(R.id.year)));
+		assertEquals(MONTHS[month().getMonthValue() - 1], current(wheel(R.id.month)));
 		assertEquals("p", current(wheel(R.id.country)));
 		assertTrue(ResultsServer.isDrawDay(chosenDay()));
 		Map<String, Object> p = shown("p");
@@ -95,7 +123,7 @@ public class PastResultsTabTest extends AppScreens {
 		open();
 		turn(wheel(R.id.year), -1);
 		waitForDay();
-		assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 1), current(wheel(R.id.year)));
+		assertEquals(String.valueOf(month().getYear() - 1), current(wheel(R.id.year)));
 		int month = wheel(R.id.month).getCurrentItem();
 		turn(wheel(R.id.month), month > 0 ? -1 : 1);
 		waitForDay();
@@ -105,7 +133,7 @@ public class PastResultsTabTest extends AppScreens {
 	@Test
 	public void aMonthAfterThisOneHasNoDrawYet() {
 		assumeTrue("this year has a later month", Calendar.getInstance().get(Calendar.MONTH) < 11);
-		open();
+		openOnThisMonth();
 		turn(wheel(R.id.month), 1);
 		assertEquals("no draw yet", ShadowToast.getTextOfLatestToast());
 		assertEquals("0000", text(screen, R.id.pass_pz01));
@@ -119,6 +147,21 @@ public class PastResultsTabTest extends AppScreens {
 		turn(wheel(R.id.day), -1);
 		waitForDay();
 		assertTrue(chosenDay().isBefore(first));
+	}
+
+	@Test
+	public void anEmptyCalendarLeavesTheScreenWithNoDay() {
+		open();
+		turn(wheel(R.id.day), -wheel(R.id.day).getCurrentItem());
+		waitForDay();
+		String shownNumber = text(screen, R.id.pass_pz01);
+		long asked = dayRequests();
+		screen.new Read().execute("http://results.example/json/Mv4dJson.php?m=search&c=calendar&year=" + (LocalDate.now().getYear() + 1) + "&month=01");
+		waitForLoad();
+		assertTrue(wheel(R.id.day).getChildAt(1) instanceof Space);
+		assertEquals(asked, dayRequests());
+		assertEquals(shownNumber, text(screen, R.id.pass_pz01));
+		assertFalse(screen.isFinishing());
 	}
 
 	@Test
