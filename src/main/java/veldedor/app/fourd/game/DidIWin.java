@@ -127,6 +127,14 @@ public class DidIWin extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mp != null) {
+			mp.release();
+		}
+		super.onDestroy();
+	}
+
 	public void allBtnListener() {
 		share_result.setOnClickListener(new View.OnClickListener() {
 
@@ -212,6 +220,8 @@ public class DidIWin extends Activity {
 				e1.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
+				e.printStackTrace();
 			}
 
 			return object;
@@ -229,6 +239,8 @@ public class DidIWin extends Activity {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
+			} else {
+				Toast.makeText(getParent(), "No data from server. Please Try again later", Toast.LENGTH_SHORT).show();
 			}
 
 			connection_finish_count++;
@@ -323,6 +335,7 @@ public class DidIWin extends Activity {
 		JSONObject redeem;
 		JSONObject getCreditCOnnetion;
 		JSONObject winLoseChecking;
+		boolean checked;
 
 		// Runs in UI before background thread is called
 		@Override
@@ -332,17 +345,21 @@ public class DidIWin extends Activity {
 
 		}
 
-		// Fetches winning records; the result is kept in winLoseChecking
+		// Fetches winning records; the result is kept in winLoseChecking, and checked tells a
+		// reply from a failure
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			try {
 				URL = "http://api.lottery-draws.example/json/Mv4dJson.php?m=virtual&only_win=Y&c=diwin&phoneid=" + phoneId;
 				winLoseChecking = winLoseConnection(URL);
+				checked = true;
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
+				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
 
@@ -355,7 +372,9 @@ public class DidIWin extends Activity {
 		// This is called when doInBackground() is finished
 		@Override
 		protected void onPostExecute(JSONObject bd) {
-			if (winLoseChecking != null) {
+			if (!checked) {
+				Toast.makeText(getParent(), "No data from server. Please Try again later", Toast.LENGTH_SHORT).show();
+			} else if (winLoseChecking != null) {
 				ImageView winLoseImage = (ImageView) findViewById(R.id.win_or_lose);
 				mp = MediaPlayer.create(getApplicationContext(), R.raw.win_sound_effect);
 				mp.start();

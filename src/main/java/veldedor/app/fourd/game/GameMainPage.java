@@ -20,6 +20,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -254,6 +255,8 @@ public class GameMainPage extends Activity{
     			e.printStackTrace();
     		} catch (JSONException e) {
 				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
+				e.printStackTrace();
 			}
     		return obj;
     	}
@@ -268,6 +271,8 @@ public class GameMainPage extends Activity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+    		}else{
+    			Toast.makeText(getParent(), "No data from server. Please Try again later", Toast.LENGTH_SHORT).show();
     		}
     		count_thread++;
     		if(count_thread == total_thread){
@@ -309,6 +314,8 @@ public class GameMainPage extends Activity{
     		} catch (IOException e) {
     			e.printStackTrace();
     		} catch (JSONException e) {
+				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
     		return obj;

@@ -195,6 +195,11 @@ public class Scratch extends Activity {
 	    }
         
     }
+    @Override
+    protected void onDestroy() {
+    	if (mp != null) mp.release();
+    	super.onDestroy();
+    }
     public void renewScratchView(){
     	largescratch_bmOverlay = createScratchBitmap(R.drawable.largescratch_297x231,largescratch_bmOverlay,0);
         largescratch_c = createScratchCanvas(largescratch_bmOverlay,largescratch_c);
@@ -385,6 +390,7 @@ public class Scratch extends Activity {
                         Log.d("eventagian","abc"+X+"str");
                         break;
                         
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                     	
                     	mp.pause();
@@ -631,6 +637,8 @@ public class Scratch extends Activity {
         				e.printStackTrace();
         			} catch (JSONException e) {
         				e.printStackTrace();
+        			} catch (StringIndexOutOfBoundsException e) {
+        				e.printStackTrace();
         			}
           return redeemJson;
           }
@@ -688,6 +696,8 @@ public class Scratch extends Activity {
    			} catch (IOException e) {
         				e.printStackTrace();
         			} catch (JSONException e) {
+        				e.printStackTrace();
+        			} catch (StringIndexOutOfBoundsException e) {
         				e.printStackTrace();
         			}
           return BuyScratchJson;
@@ -767,10 +777,12 @@ public class Scratch extends Activity {
 		        		buyScratch_number_4dscratch_is_win = " ";
 		        		buyScratch_number_4dscratch_ticket_number = " ";
         			}
-                	}
         		virtual4d_club_layout.setVisibility(View.VISIBLE);
 	    		scratchTextViewFillup(buyScratch_number_4d_items,buyScratch_number_4dscratch_result_number_items);
+                	}
             }
+    		}else{
+    			Toast.makeText(getParent(), "No data from server. Please Try again later", Toast.LENGTH_SHORT).show();
     		}
     		common_progressDialog.dismiss();
     		common_progressDialog.hide();
@@ -807,6 +819,8 @@ public class Scratch extends Activity {
    			} catch (IOException e) {
         				e.printStackTrace();
         			} catch (JSONException e) {
+        				e.printStackTrace();
+        			} catch (StringIndexOutOfBoundsException e) {
         				e.printStackTrace();
         			}
           return BalanceJson;

@@ -35,6 +35,8 @@ final class ServerReply {
 			Log.e("ServerReply", url, e);
 		} catch (JSONException e) {
 			Log.e("ServerReply", url, e);
+		} catch (StringIndexOutOfBoundsException e) {
+			Log.e("ServerReply", url, e);
 		}
 		return null;
 	}

@@ -27,6 +27,8 @@ import java.util.Map;
 
 import my4d.wheel.widget.WheelView;
 
+import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -132,6 +134,24 @@ public class GamesTabTest extends AppScreens {
 	}
 
 	@Test
+	public void anEmptyReplyToTheMenusBalanceSaysSo() throws Exception {
+		GameMainPage menu = openMenu();
+		menu.new ReadBalance().execute(replying(""));
+		waitFor(() -> "No data from server. Please Try again later".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("100", text(menu, R.id.balance));
+	}
+
+	@Test
+	public void aScratchReplyWithOnlyAMessageShowsItAndNoTicket() throws Exception {
+		openMenu();
+		Scratch scratch = open(R.id.gameScratch);
+		scratch.new ReadBuyScratch().execute(replying(" {\"MSG\":\"Scratch tickets are sold out\"}"));
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "Scratch tickets are sold out".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+		assertEquals(View.INVISIBLE, scratch.findViewById(R.id.virtual4d_club_layout).getVisibility());
+	}
+
+	@Test
 	public void shortCreditGivesTheServersMessage() throws Exception {
 		server("m=virtual&c=buy_ticket&source=M&number1=1234&box1=N&big1=100&small1=0");
 		openMenu();
@@ -175,6 +195,18 @@ public class GamesTabTest extends AppScreens {
 		assertTrue(open(R.id.record) instanceof Records);
 		back();
 		assertTrue(open(R.id.my4dbank) instanceof My4DBank);
+	}
+
+	@Test
+	public void aFailedWinCheckSaysSoAndPlaysNoSound() {
+		openMenu();
+		DidIWin didIWin = open(R.id.gameDidWin);
+		waitFor(() -> didIWin.mp != null);
+		didIWin.mp = null;
+		didIWin.client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, new HttpHost("unknown.host.invalid"));
+		didIWin.new checkWinLoseThread().execute();
+		waitFor(() -> "No data from server. Please Try again later".equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(didIWin.mp);
 	}
 
 	@Test
