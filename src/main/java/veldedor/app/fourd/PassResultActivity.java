@@ -1672,7 +1672,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 					PassResultActivity.this);
 			common_progressDialog.setMessage("Loading..drawdate");
 			common_progressDialog.setCancelable(false);
-			// Non-cancelable dialog; onPostExecute hides it on both outcomes.
+			// Non-cancelable dialog; onPostExecute dismisses it on both outcomes.
 			common_progressDialog.show();
 		}
 
@@ -1695,6 +1695,8 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			} catch (JSONException e1) {
+				e1.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e1) {
 				e1.printStackTrace();
 			}
 
@@ -1752,7 +1754,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 
 				}
 
-				common_progressDialog.hide();
+				common_progressDialog.dismiss();
 
 				// Moving the day wheel here is what starts the result query for the new month.
 				updateDay(day, dayly, 0);
@@ -1760,7 +1762,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 			} else {
 
 				Toast.makeText(getBaseContext(),"No data from server. Please Try again later",Toast.LENGTH_SHORT).show();
-				common_progressDialog.hide();
+				common_progressDialog.dismiss();
 
 			}
 		}
@@ -1811,6 +1813,8 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			} catch (JSONException e1) {
+				e1.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e1) {
 				e1.printStackTrace();
 			}
 
@@ -2111,8 +2115,8 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 				showAlertBox("No data from server. Please Try again later");
 			}
 
-			// Hidden on every outcome, after all redraws.
-			day_progressDialog.hide();
+			// Dismissed on every outcome, after all redraws.
+			day_progressDialog.dismiss();
 
 		}
 	}

@@ -1214,6 +1214,8 @@ public class ResultActivity extends Activity{
 	 */
 	public JSONObject lastTweet(String url_to) throws ClientProtocolException, IOException, JSONException  {	
 
+		// Cleared first, so a failed request is not taken for an earlier "yes".
+		data = null;
 		StringBuilder url = new StringBuilder(url_to);
         Log.d("url",url.toString());
 		HttpGet get = new HttpGet(url.toString());
@@ -1310,7 +1312,9 @@ public class ResultActivity extends Activity{
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
-			} 
+			} catch (StringIndexOutOfBoundsException e) {
+				e.printStackTrace();
+			}
 			
 			 return object;
 		}
@@ -1446,7 +1450,7 @@ public class ResultActivity extends Activity{
 										}   								
 		 				        	for(int test=0;test<9;test++)
 		 							Log.d("testjson-8",json_toto[country-7][test]);   								
-				 				}else if(last.has(toto_prize[0])){		 				        	
+				 				}else if(country>=9){		 				        	
 			 				        // Jackpot digits d1..d7 go to slots 0..6, with "" for any
 			 				        // digit key that is absent. Slots 7..9 hold drawid, drawdate
 			 				        // and weekday, which itemChanger prints as [8] [9] [7].
@@ -1476,18 +1480,20 @@ public class ResultActivity extends Activity{
 			 				        } 
 			 				}else{
 			 				    	Log.d("4","4");
+			 				    	// The category row of this section, as which_cate_now maps it below.
+			 				    	int row = new int[] {0, 1, 2, 5, 3, 6, 4}[country];
 			 				    	
 			 						for(int m=0;m<mainResultTvNum;m++)
-				 						json_temp[country][m]="";	
+				 						json_temp[row][m]="";	
 			 						// Slot 23 (drawid) is blanked as well. The loop below then
 			 						// copies slots 24 and 25 into drawInfo[0] and drawInfo[1].
 			 						// Slot 25 is the last index allowed by prizeNum, so
 			 						// drawInfo[2] is left untouched.
-			 						json_temp[country][mainResultTvNum]="";	
+			 						json_temp[row][mainResultTvNum]="";	
 			 		        		
 			 				        int more =23 +1;
 			 				        for(int start = 0;more < prizeNum & start < drawInfoNum - 1 ; more++,start++){ 
-			 				        	drawInfo[start] = json_temp[country][more];
+			 				        	drawInfo[start] = json_temp[row][more];
 			 				        }
 			 				} 
 				      	   }
@@ -1539,7 +1545,7 @@ public class ResultActivity extends Activity{
     			// This re-enables the refresh button that the click handler disabled, on every
     			// outcome.
     			refresh.setEnabled(true);
-    			common_progressDialog.hide();
+    			common_progressDialog.dismiss();
         }
 	}
 	
@@ -1555,6 +1561,12 @@ private void initSMSIntent (String type) {
 		smsIntent.putExtra("sms_body", KEYWORD);
 		startActivity(smsIntent);
 		
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(intentReceiver);
+		super.onDestroy();
 	}
 
 	@Override

@@ -21,10 +21,14 @@ import fourd.stub.ResultsServer;
 import java.time.LocalDate;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 public class ResultsTabTest extends AppScreens {
 	static final int[] CATEGORY_BUTTONS = { R.id.magbtn, R.id.kudabtn, R.id.totobtn, R.id.s4dbtn, R.id.sabahbtn, R.id.srwbtn, R.id.sdkbtn };
@@ -146,6 +150,39 @@ public class ResultsTabTest extends AppScreens {
 			assertEquals("No data from server. Please Try again later", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 			assertEquals(latest("m").get("pz01"), text(screen, R.id.pz01));
 		}
+	}
+
+	@Test
+	public void aGameWithoutStartersOrAJackpotWithoutItsFirstDigitKeepsTheOthersInPlace() throws Exception {
+		ResultActivity screen = openResults();
+		JSONObject reply = new JSONObject();
+		for (String game : new String[] { "m", "p", "t", "r", "s", "n", "s4d", "5", "6", "tot652", "tot655", "tot658", "p6d" }) {
+			reply.put(game, new JSONObject(latest(game)));
+		}
+		for (int i = 1; i <= 10; i++) {
+			reply.getJSONObject("r").remove(String.format("st%02d", i));
+		}
+		reply.getJSONObject("tot652").remove("d1");
+		screen.new Read().execute(replying(" " + reply));
+		waitForLoad();
+		screen.findViewById(R.id.srwbtn).performClick();
+		assertEquals("", text(screen, R.id.pz01));
+		screen.findViewById(R.id.s4dbtn).performClick();
+		assertEquals(latest("s").get("pz01"), text(screen, R.id.pz01));
+		screen.findViewById(R.id.totobtn).performClick();
+		screen.findViewById(R.id.totojackpotresult).performClick();
+		assertEquals("", text(screen, R.id.toto658_1));
+		assertEquals(latest("tot652").get("d2"), text(screen, R.id.toto658_2));
+	}
+
+	@Test
+	public void closingTheAppUnregistersTheResultsReceiver() {
+		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		idle();
+		assertEquals(1, app.getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction("SMS_RECEIVED_ACTION")).count());
+		main.pause().stop().destroy();
+		assertEquals(0, app.getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction("SMS_RECEIVED_ACTION")).count());
 	}
 
 	@Test

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.gcm.GCMRegistrar;
 
+import java.util.concurrent.ExecutionException;
+
 import veldedor.app.fourd.util.ConnectionDetector;
 
 /**
@@ -108,7 +110,14 @@ public class RegisterService extends IntentService {
 							mRegisterTask = null;	
 						}	
 					};
-					mRegisterTask.execute(null, null, null);
+					// The service waits for the registration, so stopping itself cannot cancel it.
+					try {
+						mRegisterTask.execute(null, null, null).get();
+					} catch (InterruptedException e) {
+						Log.e("register on server", "interrupted", e);
+					} catch (ExecutionException e) {
+						Log.e("register on server", "failed", e);
+					}
 				}
 			}
 		}

@@ -52,6 +52,17 @@ public class RegisterServiceTest extends AppScreens {
 	}
 
 	@Test
+	public void theServerRegistrationOutlivesTheServiceStoppingAfterTheIntent() {
+		GCMRegistrar.register(app, "sender");
+		Intent intent = new Intent(app, RegisterService.class).putExtra("name", "Ali " + phoneId).putExtra("email", "ali@example.com");
+		RegisterService service = Robolectric.buildIntentService(RegisterService.class, intent).create().get();
+		service.onHandleIntent(intent);
+		service.onDestroy();
+		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
+		assertEquals(1, registrations(GCMRegistrar.getRegistrationId(app)));
+	}
+
+	@Test
 	public void onceMarkedItSkips() {
 		GCMRegistrar.register(app, "sender");
 		GCMRegistrar.setRegisteredOnServer(app, true);
