@@ -198,7 +198,7 @@ public class DreamAnalysis extends Activity {
 
 	/**
 	 * Sends a GET to URL and returns the body as JSON only when the status is 200 and the body
-	 * contains "number"; otherwise it returns null.
+	 * contains "number" or is {} (no match); otherwise it returns null.
 	 */
 	public JSONObject lastTweet() throws ClientProtocolException, IOException,
 			JSONException {
@@ -219,8 +219,8 @@ public class DreamAnalysis extends Activity {
 			Log.d("data1", data.charAt(0) + "");
 			Log.d("data1", data.charAt(1) + "");
 			// Any body containing the text "number" passes, even if it is not the expected result
-			// object.
-			if (data.contains("number")) {
+			// object; {} is a search without matches.
+			if (data.contains("number") || data.equals("{}")) {
 				Log.d("got pz01", "yyes");
 				object = new JSONObject(data);
 				byte[] defaultBytes = data.getBytes();
@@ -301,12 +301,12 @@ public class DreamAnalysis extends Activity {
 						for (int i = 0; i < json.length(); i++) {
 							Log.d("in bd for ", "in bd for");
 							try {
-								// If a key is missing, last keeps the previous entry, so that
-								// entry is added again.
+								// A missing key is skipped, so no entry is added twice.
 								last = json.getJSONObject(Integer
 										.toString(i + 1));
 							} catch (JSONException e) {
 								e.printStackTrace();
+								continue;
 							}
 
 							try {
@@ -319,11 +319,11 @@ public class DreamAnalysis extends Activity {
 										.getString(pickItem[0])));
 								Log.d("in here", "in here");
 								number_arraylist.add(last
-										.getString(pickItem[1]));
+										.optString(pickItem[1]));
 								meaningen_arraylist.add(last
-										.getString(pickItem[2]));
+										.optString(pickItem[2]));
 								meaningcn_arraylist.add(last
-										.getString(pickItem[3]));
+										.optString(pickItem[3]));
 								Log.d("end of in here", "end of in here");
 
 							} catch (JSONException e) {
@@ -342,6 +342,8 @@ public class DreamAnalysis extends Activity {
 			} catch (IOException e) {
 				e.printStackTrace();
 			} catch (JSONException e) {
+				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
 				e.printStackTrace();
 			}
 
@@ -464,7 +466,7 @@ public class DreamAnalysis extends Activity {
 			HttpURLConnection httpConn = (HttpURLConnection) conn;
 			httpConn.setAllowUserInteraction(false);
 			httpConn.setInstanceFollowRedirects(true);
-			conn.setDoOutput(true);
+			conn.setDoOutput(false);
 			httpConn.setRequestMethod("GET");
 			httpConn.connect();
 			response = httpConn.getResponseCode();

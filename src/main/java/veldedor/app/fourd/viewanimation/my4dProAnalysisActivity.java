@@ -574,7 +574,8 @@ public class my4dProAnalysisActivity extends Activity {
 
 	/**
 	 * Runs on the worker thread. It returns the parsed object, or null when the status is not 200
-	 * or the body has no prize_name. Network and parse errors are passed to the caller.
+	 * or the body has no prize_name and is not {} (no wins). Network and parse errors are passed
+	 * to the caller.
 	 */
 	public JSONObject lastTweet() throws ClientProtocolException, IOException,
 			JSONException {
@@ -602,9 +603,9 @@ public class my4dProAnalysisActivity extends Activity {
 			Log.d("data1", data.charAt(0) + "");
 			Log.d("data1", data.charAt(1) + "");
 
-			// The body is parsed only if it mentions prize_name. Otherwise, and for any status
-			// other than 200, null is returned and the list is left as it was.
-			if (data.contains("prize_name")) {
+			// The body is parsed only if it mentions prize_name or is {}. Otherwise, and for any
+			// status other than 200, null is returned and the list is left as it was.
+			if (data.contains("prize_name") || data.equals("{}")) {
 
 				Log.d("got pz01", "yyes");
 				obj = new JSONObject(data);
@@ -699,6 +700,8 @@ public class my4dProAnalysisActivity extends Activity {
 				// see log;
 
 				e.printStackTrace();
+			} catch (StringIndexOutOfBoundsException e) {
+				e.printStackTrace();
 			}
 
 			return json_last;
@@ -721,8 +724,7 @@ public class my4dProAnalysisActivity extends Activity {
 					Log.d("in bd for ", "in bd for");
 
 					// Entries are read by the keys "1" through "n", where n is the number of keys
-					// in the object. If a key is missing, last keeps the previous entry, and that
-					// entry is checked again.
+					// in the object. A missing key is skipped, so no entry is checked twice.
 					int msg_index = i + 1;
 					try {
 						last = bd.getJSONObject(Integer.toString(msg_index));
@@ -731,6 +733,7 @@ public class my4dProAnalysisActivity extends Activity {
 						// see log;
 
 						e1.printStackTrace();
+						continue;
 					}
 
 					try {
@@ -747,9 +750,9 @@ public class my4dProAnalysisActivity extends Activity {
 								try {
 
 									number_arraylist.add(last.getString(pickItem[0]));
-									prize_name_arraylist.add(last.getString(pickItem[1]));
-									drawdate_arraylist.add(last.getString(pickItem[2]));
-									wday_arraylist.add(last.getString(pickItem[3]));
+									prize_name_arraylist.add(last.optString(pickItem[1]));
+									drawdate_arraylist.add(last.optString(pickItem[2]));
+									wday_arraylist.add(last.optString(pickItem[3]));
 
 								} catch (JSONException e) {
 									e.printStackTrace();
@@ -768,6 +771,8 @@ public class my4dProAnalysisActivity extends Activity {
 					}
 				}
 
+				// A search without rows for the selected game leaves no earlier rows on screen.
+				m_listview.setAdapter(null);
 				// The four lists are filled together, so the same index k lines up across them.
 				for (int k = 0; k < number_arraylist.size(); k++) {
 
@@ -799,6 +804,7 @@ public class my4dProAnalysisActivity extends Activity {
 
 			else {
 				Log.d("bd null", "bd null");
+				Toast.makeText(getParent(), "No data from server. Please Try again later", Toast.LENGTH_SHORT).show();
 			}
 
 			// Runs whether or not data came back, so the dialog never stays up.

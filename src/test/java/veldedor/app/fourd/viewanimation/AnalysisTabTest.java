@@ -48,6 +48,10 @@ public class AnalysisTabTest extends AppScreens {
 		field.setText(number);
 		screen.chkBox.setChecked(group);
 		screen.findViewById(R.id.search).performClick();
+		return rows();
+	}
+
+	List<String> rows() {
 		waitForLoad();
 		List<String> rows = new ArrayList<String>();
 		ListAdapter adapter = ((ListView) screen.findViewById(R.id.id_list_view)).getAdapter();
@@ -97,11 +101,39 @@ public class AnalysisTabTest extends AppScreens {
 	}
 
 	@Test
-	public void aReplyWithoutWinsLeavesTheListAsItWas() {
+	public void aNumberWithoutWinsListsNothing() {
 		screen = tab(launch(), "Analysis");
-		String number = (String) latest("t").get("pz01");
-		List<String> wins = search(number, false);
-		assertEquals(wins, search("12", false));
+		search((String) latest("t").get("pz01"), false);
+		assertEquals(List.of(), search("12", false));
+	}
+
+	static String win(String number, String source) {
+		return "{\"number\":\"" + number + "\",\"prize_name\":\"1st Prize\",\"drawdate\":\"2026-12-16\",\"wday\":\"Wednesday\",\"source\":\"" + source + "\"}";
+	}
+
+	@Test
+	public void aReplyListsEachWinOfTheSelectedGameOnce() throws Exception {
+		screen = tab(launch(), "Analysis");
+		search((String) latest("t").get("pz01"), false);
+		screen.URL = replying(" {\"1\":" + win("1234", "M") + "}");
+		screen.new Read().execute();
+		assertEquals(List.of(), rows());
+		screen.URL = replying(" {\"1\":" + win("1234", "T") + ",\"3\":" + win("4321", "T") + ",\"count\":\"2\"}");
+		screen.new Read().execute();
+		assertEquals(List.of("1234 1st Prize 2026-12-16 Wednesday", "4321 1st Prize 2026-12-16 Wednesday"), rows());
+	}
+
+	@Test
+	public void anEmptyReplyKeepsTheAnalysisAndTheCopyActivityRunning() throws Exception {
+		screen = tab(launch(), "Analysis");
+		List<String> wins = search((String) latest("t").get("pz01"), false);
+		screen.URL = replying("");
+		screen.new Read().execute();
+		assertEquals(wins, rows());
+		assertEquals("No data from server. Please Try again later", ShadowToast.getTextOfLatestToast());
+		OriginalConnectionCopyActivity copy = Robolectric.buildActivity(OriginalConnectionCopyActivity.class).setup().get();
+		copy.URL = screen.URL;
+		assertNull(copy.new Read().execute().get());
 	}
 
 	@Test

@@ -29,6 +29,10 @@ public class DreamTabTest extends AppScreens {
 		input.requestFocus();
 		input.setText(text);
 		screen.findViewById(button).performClick();
+		return rows();
+	}
+
+	List<String> rows() {
 		waitForLoad();
 		List<String> rows = new ArrayList<String>();
 		ListView list = (ListView) screen.findViewById(R.id.id_list_view);
@@ -53,7 +57,21 @@ public class DreamTabTest extends AppScreens {
 	public void numberSearchListsThatNumbersDream() {
 		screen = tab(launch(), "Dream");
 		assertEquals(List.of("0001 God of wealth 财神"), search(R.id.numberEditText, R.id.numberSearch, "0001"));
-		assertEquals(List.of("0001 God of wealth 财神"), search(R.id.numberEditText, R.id.numberSearch, "4321"));
+		assertEquals(List.of(), search(R.id.numberEditText, R.id.numberSearch, "4321"));
+	}
+
+	@Test
+	public void anEmptyReplyKeepsTheListAndAnOddOneListsEachEntryOnce() throws Exception {
+		screen = tab(launch(), "Dream");
+		List<String> dragons = search(R.id.dreamEditText, R.id.dreamSearch, "dragon");
+		screen.URL = replying("");
+		screen.new ReadNumber().execute();
+		assertEquals(dragons, rows());
+		String image = "\"purl\":\"http://api.numbers.example/json/dream.png\"";
+		screen.URL = replying(" {\"1\":{" + image + ",\"number\":\"0012\",\"meaning_en\":\"Dragon flying\"},"
+				+ "\"3\":{" + image + ",\"number\":\"0729\",\"meaning_en\":\"Black cat\",\"meaning_cn\":\"黑猫\"},\"count\":\"2\"}");
+		screen.new ReadNumber().execute();
+		assertEquals(List.of("0012 Dragon flying ", "0729 Black cat 黑猫"), rows());
 	}
 
 	@Test
