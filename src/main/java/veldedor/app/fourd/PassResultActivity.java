@@ -21,11 +21,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -232,14 +230,6 @@ public class PassResultActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 
-		DisplayMetrics dm = new DisplayMetrics();
-		this.getResources().getConfiguration();
-		WindowManager wm = (WindowManager) this.getApplicationContext()
-				.getSystemService(Context.WINDOW_SERVICE);
-		wm.getDefaultDisplay().getMetrics(dm);
-		int screenHeight = dm.heightPixels;
-		int screenWidth = dm.widthPixels;
-
 		setContentView(R.layout.pass_result_layout);
 		// Uses the parent activity as context, as onBackPressed also does, so this screen expects
 		// to be hosted inside another activity.
@@ -253,7 +243,6 @@ public class PassResultActivity extends Activity {
 		curMonth = calendar.get(Calendar.MONTH);
 
 		ConnectivityManager connManager = (ConnectivityManager) getSystemService(Activity.CONNECTIVITY_SERVICE);
-		connManager.getActiveNetworkInfo();
 
 		// Every field below is initialised only on this branch; in the other branch the wheels,
 		// arrays and views stay null and only a dialog is shown.
@@ -1051,8 +1040,6 @@ public class PassResultActivity extends Activity {
 		// Middle of the list; for 8 draw days this is 4.
 		int setDayCur = dayly[index].length / 2;
 
-		int oriDayCur = dayCur;
-
 		// If the wheel already sits on that item, moving to it would not change the position, so
 		// the next item is chosen instead: with 8 days and the wheel on 4, it moves to 5.
 		if (setDayCur == dayCur) {
@@ -1064,7 +1051,7 @@ public class PassResultActivity extends Activity {
 		day.setCurrentItem(setDayCur);
 		// When the wheel was on item 1 before the move, the result request is also sent directly
 		// here, built from the position after the move.
-		if (oriDayCur == 1) {
+		if (dayCur == 1) {
 
 			URL = "http://results.example/json/Mv4dJson.php?m=search&c=pge_past_draw_results&c=past_draw_results_all&language=1&year="
 					+ yearly.get(
@@ -1584,7 +1571,6 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 		if (status == 200) {
 			HttpEntity entity = response.getEntity();
 			data = EntityUtils.toString(entity);
-			String test = data;
 			Log.d("data", data.toString());
 
 			// need this to rid off the php response
@@ -1625,7 +1611,6 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 		if (status == 200) {
 			HttpEntity entity = response.getEntity();
 			data = EntityUtils.toString(entity);
-			String test = data;
 			Log.d("data", data.toString());
 
 			// need this to rid off the php response

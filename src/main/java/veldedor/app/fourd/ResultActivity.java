@@ -1258,7 +1258,6 @@ public class ResultActivity extends Activity{
 		                // This checksum of the trimmed body is what the refresh button sends back
 		                // as the md5 query parameter.
 		                md5Checksum = hexString.toString();
-		                messageDigest.toString();
 		                Log.d("md5-m4d", "sessionid  "+ "md5 version is " + hexString.toString() + " --end");  
 		                // From here data holds the hex digest, not the JSON text. It can only
 		                // equal "yes" on the non-result path.

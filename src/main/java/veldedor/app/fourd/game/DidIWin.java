@@ -311,7 +311,6 @@ public class DidIWin extends Activity {
 						hexString.append(h);
 					}
 					md5Checksum = hexString.toString();
-					messageDigest.toString();
 					Log.d("md5-m4d", "sessionid " + " md5 version is " + hexString.toString() + " --end");
 					data = "" + hexString;
 

@@ -204,7 +204,6 @@ public class GameMainPage extends Activity{
 						
 }
         md5Checksum = hexString.toString();
-        messageDigest.toString();
         
         
         Log.d("md5-m4d" ,"sessionid  md5 version is " + hexString.toString() + " --end");

@@ -369,7 +369,6 @@ public class RecordsDetail extends Activity {
 
 					md5Checksum = hexString.toString();
 
-					messageDigest.toString();
 
 					Log.d("md5-m4d", "sessionid  md5 version is "
 							+ hexString.toString() + " --end");

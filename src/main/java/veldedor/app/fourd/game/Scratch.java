@@ -468,7 +468,6 @@ public class Scratch extends Activity {
 	    						hexString.append(h1);
 	    					}
 	    					md5Checksum = hexString.toString();
-	    					messageDigest.toString();
 	    					Log.d("md5-m4d", "sessionid  md5 version is "+hexString.toString()+" --end");
 	    					data = hexString+"";
 	    				}catch(NoSuchAlgorithmException nsae){
@@ -521,7 +520,6 @@ public class Scratch extends Activity {
 	    						hexString.append(h1);
 	    					}
 	    					md5Checksum = hexString.toString();
-	    					messageDigest.toString();
 	    					Log.d("md5-m4d", "sessionid  md5 version is "+hexString.toString()+" --end");
 	    					data = hexString+"";
 	    				}catch(NoSuchAlgorithmException nsae){
@@ -574,7 +572,6 @@ public class Scratch extends Activity {
 	    						hexString.append(h1);
 	    					}
 	    					md5Checksum = hexString.toString();
-	    					messageDigest.toString();
 	    					Log.d("md5-m4d", "sessionid  md5 version is "+hexString.toString()+" --end");
 	    					data = hexString+"";
 	    				}catch(NoSuchAlgorithmException nsae){

@@ -243,7 +243,6 @@ public class DreamAnalysis extends Activity {
 						hexString.append(h);
 					}
 					md5Checksum = hexString.toString();
-					messageDigest.toString();
 
 					Log.d("md5-m4d", "sessionid  md5 version is "
 							+ hexString.toString() + " --end");

@@ -109,9 +109,6 @@ public class my4dProAnalysisActivity extends Activity {
 		Animation scaler_buyTicket = android.view.animation.AnimationUtils
 				.loadAnimation(getBaseContext(), R.anim.scale);
 
-		Animation scaler_buyTicket1 = android.view.animation.AnimationUtils
-				.loadAnimation(getBaseContext(), R.anim.scale);
-
 		// Scales up the starting middle button (child 8) so it looks selected.
 		rl.getChildAt(curMidCate).startAnimation(scaler_buyTicket);
 
@@ -269,10 +266,6 @@ public class my4dProAnalysisActivity extends Activity {
 									.loadAnimation(getBaseContext(),
 											R.anim.scale);
 
-							Animation scaler_buyTicket1 = android.view.animation.AnimationUtils
-									.loadAnimation(getBaseContext(),
-											R.anim.scale);
-
 							((ImageView) rl.getChildAt(clickPost))
 									.setImageResource(cateBtnImageChanger(
 											"big", clickPost));
@@ -355,10 +348,6 @@ public class my4dProAnalysisActivity extends Activity {
 							Log.d("slide1 anim", "slide1 anim");
 
 							Animation scaler_buyTicket = android.view.animation.AnimationUtils
-									.loadAnimation(getBaseContext(),
-											R.anim.scale);
-
-							Animation scaler_buyTicket1 = android.view.animation.AnimationUtils
 									.loadAnimation(getBaseContext(),
 											R.anim.scale);
 
@@ -628,7 +617,6 @@ public class my4dProAnalysisActivity extends Activity {
 						hexString.append(h);
 					}
 					md5Checksum = hexString.toString();
-					messageDigest.toString();
 
 					Log.d("md5-m4d", "sessionid" + " " + " md5 version is "
 							+ hexString.toString() + " --end");
