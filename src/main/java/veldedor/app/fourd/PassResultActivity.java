@@ -1560,13 +1560,12 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 	public JSONObject lastTweeting(String url_to)
 			throws ClientProtocolException, IOException, JSONException {
 		JSONObject json;
-		StringBuilder url = new StringBuilder(url_to);
 		HttpClient clienting = new DefaultHttpClient();
-		HttpGet get = new HttpGet(url.toString());
+		HttpGet get = new HttpGet(url_to);
 
 		HttpResponse response = clienting.execute(get);
 		int status = response.getStatusLine().getStatusCode();
-		Log.d("url", url.toString());
+		Log.d("url", url_to);
 
 		if (status == 200) {
 			HttpEntity entity = response.getEntity();
@@ -1601,12 +1600,11 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 	public JSONObject lastTweet(String url_to)
 			throws ClientProtocolException, IOException, JSONException {
 		JSONObject json;
-		StringBuilder url = new StringBuilder(url_to);
-		HttpGet get = new HttpGet(url.toString());
+		HttpGet get = new HttpGet(url_to);
 
 		HttpResponse response = client.execute(get);
 		int status = response.getStatusLine().getStatusCode();
-		Log.d("url-out", url.toString());
+		Log.d("url-out", url_to);
 
 		if (status == 200) {
 			HttpEntity entity = response.getEntity();

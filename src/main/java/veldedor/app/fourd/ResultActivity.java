@@ -945,8 +945,7 @@ public class ResultActivity extends Activity{
 	  	
 	  	URL = "http://data.lottery.example/json/Mv4dJsonlite.php?m=resultnew" + md5 + "&lang=1&appid=100&phoneid=123456789";
 	  	Log.d("url", URL);
-	  	StringBuilder url = new StringBuilder(URL);
-		HttpGet get = new HttpGet(url.toString());		
+		HttpGet get = new HttpGet(URL);		
 		HttpResponse r = client.execute(get);	
 		int status = r.getStatusLine().getStatusCode();
 		Log.d("md5 today", md5);
@@ -1216,9 +1215,8 @@ public class ResultActivity extends Activity{
 
 		// Cleared first, so a failed request is not taken for an earlier "yes".
 		data = null;
-		StringBuilder url = new StringBuilder(url_to);
-        Log.d("url",url.toString());
-		HttpGet get = new HttpGet(url.toString());
+        Log.d("url",url_to);
+		HttpGet get = new HttpGet(url_to);
 		HttpResponse r = client.execute(get);
 		int status = r.getStatusLine().getStatusCode();
 		Log.d("status",""+status);   		 

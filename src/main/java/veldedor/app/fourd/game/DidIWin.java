@@ -253,10 +253,9 @@ public class DidIWin extends Activity {
 
 	public JSONObject winLoseConnection(String url_to) throws ClientProtocolException, IOException, JSONException {
 		JSONObject object = null;
-		StringBuilder url = new StringBuilder(url_to);
-		Log.d("url", url.toString());
+		Log.d("url", url_to);
 
-		HttpGet get = new HttpGet(url.toString());
+		HttpGet get = new HttpGet(url_to);
 		HttpResponse r = client.execute(get);
 		if (r.getStatusLine().getStatusCode() == 200) {
 			HttpEntity e = r.getEntity();
@@ -279,10 +278,9 @@ public class DidIWin extends Activity {
 
 	public JSONObject redeemConnection(String url_to) throws ClientProtocolException, IOException, JSONException {
 		JSONObject object = null;
-		StringBuilder url = new StringBuilder(url_to);
-		Log.d("url", url.toString());
+		Log.d("url", url_to);
 
-		HttpGet get = new HttpGet(url.toString());
+		HttpGet get = new HttpGet(url_to);
 		HttpResponse r = client.execute(get);
 		if (r.getStatusLine().getStatusCode() == 200) {
 			HttpEntity e = r.getEntity();

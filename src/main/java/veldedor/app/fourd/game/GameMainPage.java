@@ -158,10 +158,9 @@ public class GameMainPage extends Activity{
     
     public JSONObject lastTweet(String url_to) throws ClientProtocolException, IOException, JSONException{
 
-	StringBuilder url = new StringBuilder(url_to);
-	Log.d("url", url.toString());
+	Log.d("url", url_to);
 	JSONObject object=null;
-	HttpGet get = new HttpGet(url.toString());
+	HttpGet get = new HttpGet(url_to);
 	HttpResponse r = client.execute(get);
 	
 	

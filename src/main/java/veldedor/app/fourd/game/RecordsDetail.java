@@ -326,9 +326,8 @@ public class RecordsDetail extends Activity {
 
 	public JSONObject detailsRecordsConnection(String url_to)
 			throws ClientProtocolException, IOException, JSONException {
-		StringBuilder url = new StringBuilder(url_to);
-		Log.d("url", url.toString());
-		HttpGet get = new HttpGet(url.toString());
+		Log.d("url", url_to);
+		HttpGet get = new HttpGet(url_to);
 		HttpResponse r = client.execute(get);
 		int g = r.getStatusLine().getStatusCode();
 

@@ -431,9 +431,8 @@ public class Scratch extends Activity {
 	}
 	
     public JSONObject buyScratchConnection(String url_to) throws ClientProtocolException, IOException, JSONException {
-    	StringBuilder url = new StringBuilder(url_to);
-    	Log.d("url", url.toString());
-    	HttpGet get = new HttpGet(url.toString());
+    	Log.d("url", url_to);
+    	HttpGet get = new HttpGet(url_to);
     	
         HttpResponse r = client.execute(get);
         
@@ -482,9 +481,8 @@ public class Scratch extends Activity {
     }
     
     public JSONObject redeemConnection() throws ClientProtocolException, IOException, JSONException {
-    	StringBuilder url = new StringBuilder(URL);
-    	Log.d("url", url.toString());
-    	HttpGet get = new HttpGet(url.toString());
+    	Log.d("url", URL);
+    	HttpGet get = new HttpGet(URL);
     	
         HttpResponse r = client.execute(get);
         
@@ -535,9 +533,8 @@ public class Scratch extends Activity {
     
     private TextView balance_tv;
     public JSONObject balanceConnection(String url_to) throws ClientProtocolException, IOException, JSONException {
-    	StringBuilder url = new StringBuilder(url_to);
-    	Log.d("url", url.toString());
-    	HttpGet get = new HttpGet(url.toString());
+    	Log.d("url", url_to);
+    	HttpGet get = new HttpGet(url_to);
     	
         HttpResponse r = client.execute(get);
         

@@ -203,10 +203,9 @@ public class DreamAnalysis extends Activity {
 	public JSONObject lastTweet() throws ClientProtocolException, IOException,
 			JSONException {
 		JSONObject object = null;
-		StringBuilder url = new StringBuilder(URL);
 
-		Log.d("url", url.toString());
-		HttpGet get = new HttpGet(url.toString());
+		Log.d("url", URL);
+		HttpGet get = new HttpGet(URL);
 		HttpResponse r = client.execute(get);
 		int status = r.getStatusLine().getStatusCode();
 		if (status == 200) {

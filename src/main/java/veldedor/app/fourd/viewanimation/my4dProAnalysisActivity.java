@@ -568,10 +568,9 @@ public class my4dProAnalysisActivity extends Activity {
 	 */
 	public JSONObject lastTweet() throws ClientProtocolException, IOException,
 			JSONException {
-		StringBuilder url = new StringBuilder(URL);
-		Log.d("url", url.toString());
+		Log.d("url", URL);
 
-		HttpGet get = new HttpGet(url.toString());
+		HttpGet get = new HttpGet(URL);
 		HttpResponse r = client.execute(get);
 		JSONObject obj = null;
 
