@@ -125,7 +125,7 @@ public class DreamAnalysis extends Activity {
 								URL = "http://api.numbers.example/json/Mv4dJson.php?m=dream&c=search_dream&text="
 										+ Uri.encode(dream_tv.getText().toString().trim())
 										+ "&appid=100&phoneid=123456789";
-								new ReadNumber().execute(new String[] {});
+								new ReadNumber().execute();
 							}
 						}
 					}
@@ -160,7 +160,7 @@ public class DreamAnalysis extends Activity {
 								URL = "http://api.numbers.example/json/Mv4dJson.php?m=dream&c=search_dream&number="
 										+ Uri.encode(number_tv.getText().toString().trim())
 										+ "&appid=100&phoneid=123456789";
-								new ReadNumber().execute(new String[] {});
+								new ReadNumber().execute();
 							}
 						}
 					}

@@ -55,7 +55,7 @@ public class OriginalConnectionCopyActivity extends Activity {
 		if (connectivityManager.getActiveNetworkInfo() != null) {
 			if (connectivityManager.getActiveNetworkInfo().isAvailable()) {
 				if (connectivityManager.getActiveNetworkInfo().isConnected()) {
-					new Read().execute(new String[] {});
+					new Read().execute();
 				}
 			}
 		}

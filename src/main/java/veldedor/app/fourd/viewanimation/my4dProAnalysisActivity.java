@@ -106,8 +106,7 @@ public class my4dProAnalysisActivity extends Activity {
 		searchBtn = (Button) findViewById(R.id.search);
 
 		rl = (RelativeLayout) findViewById(R.id.cateLayout);
-		Animation scaler_buyTicket = android.view.animation.AnimationUtils
-				.loadAnimation(getBaseContext(), R.anim.scale);
+		Animation scaler_buyTicket = AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale);
 
 		// Scales up the starting middle button (child 8) so it looks selected.
 		rl.getChildAt(curMidCate).startAnimation(scaler_buyTicket);
@@ -190,8 +189,7 @@ public class my4dProAnalysisActivity extends Activity {
 		public void onClick(View v) {
 
 			Log.d("clickPost,curMid",
-					new StringBuilder(String.valueOf(clickPost)).append(" ")
-							.append(curMidCate).toString());
+					clickPost + " " + curMidCate);
 
 			// Stops any scale or slide still running, so the positions read below are not taken
 			// mid-animation.
@@ -239,12 +237,10 @@ public class my4dProAnalysisActivity extends Activity {
 
 					@Override
 					public void onAnimationEnd(Animation arg0) {
-						Log.d("curPost", new StringBuilder(String
-								.valueOf(clickPost)).toString());
+						Log.d("curPost", String.valueOf(clickPost));
 
 						Log.d("animCheckb4 slide",
-								new StringBuilder(String.valueOf(animCheck))
-										.toString());
+								String.valueOf(animCheck));
 
 						// Swaps the layout params of the clicked button and the middle button, so
 						// they really trade places once the translate animations finish.
@@ -262,8 +258,7 @@ public class my4dProAnalysisActivity extends Activity {
 
 							Log.d("slide anim", "slide anim");
 
-							Animation scaler_buyTicket = android.view.animation.AnimationUtils
-									.loadAnimation(getBaseContext(),
+							Animation scaler_buyTicket = AnimationUtils.loadAnimation(getBaseContext(),
 											R.anim.scale);
 
 							((ImageView) rl.getChildAt(clickPost))
@@ -281,11 +276,7 @@ public class my4dProAnalysisActivity extends Activity {
 
 							cateBtnAnimListener();
 							Log.d("7top 8top",
-									new StringBuilder(String.valueOf(rl
-											.getChildAt(7).getTop()))
-											.append(" ")
-											.append(rl.getChildAt(8).getTop())
-											.toString());
+									rl.getChildAt(7).getTop() + " " + rl.getChildAt(8).getTop());
 							Toast.makeText(my4dProAnalysisActivity.this,
 									"in child " + clickPost, Toast.LENGTH_SHORT)
 									.show();
@@ -295,8 +286,7 @@ public class my4dProAnalysisActivity extends Activity {
 							// gives "M" through cateType.
 							catePick = cateType[clickPost];
 							Log.d("animCheck slide",
-									new StringBuilder(String
-											.valueOf(animCheck)).toString());
+									String.valueOf(animCheck));
 						}
 
 						// The swap runs once, after both slides have ended. First end: animCheck
@@ -326,12 +316,10 @@ public class my4dProAnalysisActivity extends Activity {
 					public void onAnimationEnd(Animation arg0) {
 
 						Log.d("curMid",
-								new StringBuilder(String.valueOf(curMidCate))
-										.toString());
+								String.valueOf(curMidCate));
 
 						Log.d("animCheckb4 slide1",
-								new StringBuilder(String.valueOf(animCheck))
-										.toString());
+								String.valueOf(animCheck));
 
 						if (animCheck == 1) {
 
@@ -347,8 +335,7 @@ public class my4dProAnalysisActivity extends Activity {
 
 							Log.d("slide1 anim", "slide1 anim");
 
-							Animation scaler_buyTicket = android.view.animation.AnimationUtils
-									.loadAnimation(getBaseContext(),
+							Animation scaler_buyTicket = AnimationUtils.loadAnimation(getBaseContext(),
 											R.anim.scale);
 
 							((ImageView) rl.getChildAt(clickPost))
@@ -367,11 +354,7 @@ public class my4dProAnalysisActivity extends Activity {
 							cateBtnAnimListener();
 
 							Log.d("--7top 8top--",
-									new StringBuilder(String.valueOf(rl
-											.getChildAt(7).getTop()))
-											.append(" ")
-											.append(rl.getChildAt(8).getTop())
-											.toString());
+									rl.getChildAt(7).getTop() + " " + rl.getChildAt(8).getTop());
 
 							Toast.makeText(my4dProAnalysisActivity.this,
 									"in child " + clickPost, Toast.LENGTH_SHORT)
@@ -382,8 +365,7 @@ public class my4dProAnalysisActivity extends Activity {
 							catePick = cateType[clickPost];
 
 							Log.d("animCheck slide1",
-									new StringBuilder(String
-											.valueOf(animCheck)).toString());
+									String.valueOf(animCheck));
 						}
 
 						// Same handshake as in slide's listener. Whichever of the two animations
@@ -506,7 +488,7 @@ public class my4dProAnalysisActivity extends Activity {
 	 * unchanged.
 	 */
 	public void drawableChanger(int pos) {
-		Log.d("clicked pos", new StringBuilder(String.valueOf(pos)).toString());
+		Log.d("clicked pos", String.valueOf(pos));
 		switch (pos) {
 
 		case 2:
@@ -726,7 +708,7 @@ public class my4dProAnalysisActivity extends Activity {
 					try {
 						Log.d("json catepick", "" + last.getString(json_source_data));
 						Log.d("catepick", "" + catePick);
-						Log.d("size", new StringBuilder(String.valueOf(number_arraylist.size())).toString());
+						Log.d("size", String.valueOf(number_arraylist.size()));
 
 						try {
 
