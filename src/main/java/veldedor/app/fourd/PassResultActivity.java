@@ -201,11 +201,11 @@ public class PassResultActivity extends Activity {
 	 * information.
 	 */
 	final int mainResultTvNum = 23;
-	final int tv652Num = 6 + 1;
+	final int tv652Num = 7;
 	final int tv655Num = 6;
 	final int tv658Num = 6;
 	// toto 6d 54
-	final int tv6dNum = toto_4d5ditemCount * toto_4d5dcateCount;
+	final int tv6dNum = 54;
 	// toto 5d 30
 	final int tv5dNum = 30;
 	final int tvdamacai6dNum = 30;
@@ -256,15 +256,15 @@ public class PassResultActivity extends Activity {
 
 			// Sizes match the constants: 23 main views, 7/6/6 jackpot views, 6x9=54 6D views,
 			// 5x6=30 5D views and 30 Damacai views.
-			tv = new TextView[23];
-			totojp_652_tv = new TextView[6 + 1];
-			totojp_655_tv = new TextView[6];
-			totojp_658_tv = new TextView[6];
+			tv = new TextView[mainResultTvNum];
+			totojp_652_tv = new TextView[tv652Num];
+			totojp_655_tv = new TextView[tv655Num];
+			totojp_658_tv = new TextView[tv658Num];
 
-			toto6d_tv = new TextView[6 * 9];
-			toto5d_tv = new TextView[5 * 6];
+			toto6d_tv = new TextView[tv6dNum];
+			toto5d_tv = new TextView[tv5dNum];
 
-			damacai6d_tv = new TextView[30];
+			damacai6d_tv = new TextView[tvdamacai6dNum];
 
 			json_temp = new String[cateCount][prizeNum];
 			json_damacai6d = new String[damacai6d_prizeNum];
@@ -275,8 +275,7 @@ public class PassResultActivity extends Activity {
 			toto_prize = new String[toto_prizeNum];
 			damacai6d_prize = new String[damacai6d_prizeNum];
 
-			prize = new String[26];
-			drawInfo = new String[3];
+			drawInfo = new String[drawInfoNum];
 
 			// magnum
 			tv[0] = (TextView) findViewById(R.id.pass_pz01);
@@ -512,9 +511,9 @@ public class PassResultActivity extends Activity {
 				toto_prize[i] = "d" + (i + 1);
 			}
 
-			toto_prize[0 + 7] = "drawid";
-			toto_prize[1 + 7] = "drawdate";
-			toto_prize[2 + 7] = "weekday";
+			toto_prize[7] = "drawid";
+			toto_prize[8] = "drawdate";
+			toto_prize[9] = "weekday";
 
 			// Shared client used by lastTweet from the background tasks.
 			client = new DefaultHttpClient();
@@ -1255,7 +1254,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 		int count = 0;
 
 		// Indices 0-6 are the 4D games, whose json_temp rows share the main grid and page 0.
-		if (index < 7) {
+		if (index < cateCount) {
 			
 			for (int i = 0; i < tv.length; i++) {
 
@@ -1372,7 +1371,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 					}
 					
 					// Columns 28-30 (ad01..ad03) go to views 23-25: k - 5 maps 28 to 23.
-					for(int k = 28; k < 31; k++){
+					for(int k = 28; k < damacai6d_prizeNum; k++){
 						damacai6d_tv[k-5].setText(json_damacai6d[k]);
 						
 					}

@@ -1098,7 +1098,7 @@ public class ResultActivity extends Activity{
 	 * weekday, drawid.
 	 */
 	public void marqueeChanger(int index){
-		int more = 23;
+		int more = mainResultTvNum;
 		for(int start = 0;more < prizeNum & start < drawInfoNum ; more++,start++){
 			drawInfo[start] = json_temp[index][more];  
 		}
@@ -1114,10 +1114,10 @@ public class ResultActivity extends Activity{
 
 			String []countries_changer={"5","6","tot652","tot655","tot658","p6d"};
 			if(index==2||index==1){
-				for(int i=0;i<23;i++){
+				for(int i=0;i<mainResultTvNum;i++){
 					tv[i].setText(json_temp[index][i]);
 				}
-				for(int i=0;i<23;i++){
+				for(int i=0;i<mainResultTvNum;i++){
 					tv[i].setText(json_temp[index][i]);
 				}
 				
@@ -1155,31 +1155,31 @@ public class ResultActivity extends Activity{
 	   					}
 						break;
 					case 2:
-						for(int j=0;j<7;j++){
+						for(int j=0;j<tv652Num;j++){
 							totojp_652_tv[j].setText(json_toto_jackpot[0][j]);
 						}   
 						marquee_text_652.setText("SUPREME TOTO 6/58 "+json_toto_jackpot[0][8]+" "+json_toto_jackpot[0][9]+" "+json_toto_jackpot[0][7]);
 						break;
 					case 3:
-						for(int j=0;j<6;j++){
+						for(int j=0;j<tv655Num;j++){
 							totojp_655_tv[j].setText(json_toto_jackpot[1][j]);
 						}
 						marquee_text_655.setText("TOTO 6/55 "+json_toto_jackpot[1][8]+" "+json_toto_jackpot[1][9]+" "+json_toto_jackpot[1][7]);
 						break;
 					case 4:
-						for(int j=0;j<6;j++){
+						for(int j=0;j<tv658Num;j++){
 							totojp_658_tv[j].setText(json_toto_jackpot[2][j]);
 						}
 						marquee_text_658.setText("TOTO JACKPOT "+ json_toto_jackpot[2][8]+" "+json_toto_jackpot[2][9]+" "+json_toto_jackpot[2][7]);  
 						break;
 					case 5:
 						Log.d("in 5","in 5");
-						for(int j=0;j<23;j++)
+						for(int j=0;j<mainResultTvNum;j++)
 							damacai6d_tv[j].setText(json_damacai6d[j]);
-						int more = 23;
+						int more = mainResultTvNum;
 						// Takes damacai 6D's own drawid, drawdate and weekday (slots 23..25) into
 						// drawInfo. This replaces whatever the main result had put there.
-						for(int start = 0;more < 26 & start < drawInfoNum ; more++,start++){
+						for(int start = 0;more < prizeNum & start < drawInfoNum ; more++,start++){
 							drawInfo[start] = json_damacai6d[more];
 						}
 						marquee_text.setText("DAMACAI 6D "+drawInfo[1]+" "+drawInfo[2]+" "+drawInfo[0]+" 1st:RM"+json_damacai6d[26] +" 2nd:RM"+ json_damacai6d[27]);
@@ -1196,7 +1196,7 @@ public class ResultActivity extends Activity{
 				}	
 			}
 			else{
-				for(int i=0;i<23;i++){
+				for(int i=0;i<mainResultTvNum;i++){
 					tv[i].setText(json_temp[index][i]);
 				}
 			}
@@ -1349,7 +1349,7 @@ public class ResultActivity extends Activity{
 			
 									Log.d("i am in 13","i am in 13");
 									if(last.has(damacai6d_prize[3])){	
-										for(int j=0;j<31;j++){
+										for(int j=0;j<damacai6d_prizeNum;j++){
 					   						try {
 					   							json_damacai6d[j] = last.getString(damacai6d_prize[j]);
 					   						} catch (JSONException e) {
@@ -1464,14 +1464,14 @@ public class ResultActivity extends Activity{
 			 				    			json_toto_jackpot[country-9][y] = "";
 			 				        }
 
-			 				         for(int x=7;x<10;x++){
+			 				         for(int x=7;x<toto_prizeNum;x++){
 				   							try {
 				   								json_toto_jackpot[country-9][x] = last.getString(toto_prize[x]); 
 				   							} catch (JSONException e) {
 				   								e.printStackTrace();
 				   							}
 			 				        }   								
-			 				        for(int testcount = 0;testcount<10;testcount++){ 
+			 				        for(int testcount = 0;testcount<toto_prizeNum;testcount++){ 
 			 				    		Log.d("json_toto_jackpot country-9",""+(country-9));
 			 							Log.d("json_toto_jackpot",json_toto_jackpot[country-9][testcount]); 	
 			 				        } 
@@ -1488,7 +1488,7 @@ public class ResultActivity extends Activity{
 			 						// drawInfo[2] is left untouched.
 			 						json_temp[row][mainResultTvNum]="";	
 			 		        		
-			 				        int more =23 +1;
+			 				        int more =mainResultTvNum +1;
 			 				        for(int start = 0;more < prizeNum & start < drawInfoNum - 1 ; more++,start++){ 
 			 				        	drawInfo[start] = json_temp[row][more];
 			 				        }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -102,7 +103,7 @@ public class Scratch extends Activity {
     private JSONArray buyScratch_number_4d;
     private JSONObject buyScratch_number_4dscratch;
     private JSONObject buyScratch_number_4dscratch_result_number;
-    private String[][] buyScratch_number_4d_items = new String[3][3];
+    private String[][] buyScratch_number_4d_items = new String[BUYSCRATCH_EXPECTED_ITEM][3];
     private String[] buyScratch_number_4dscratch_result_number_items = new String[5];
     private String buyScratch_number_4dscratch_is_win;
     private String buyScratch_number_4dscratch_ticket_number;
@@ -357,7 +358,7 @@ public class Scratch extends Activity {
 	public void touchListener(){
 		pTouch = new Paint(Paint.ANTI_ALIAS_FLAG);
 		pTouch.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
-        pTouch.setColor(0x00000000);
+        pTouch.setColor(Color.TRANSPARENT);
 
         pTouch.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.NORMAL));
         largescratch.setOnTouchListener(new View.OnTouchListener() {
@@ -737,7 +738,7 @@ public class Scratch extends Activity {
         			if(bd.has(TAG_NUMBER_4D)){
 	        			try {
 	        				buyScratch_number_4d = bd.getJSONArray(TAG_NUMBER_4D);
-	        			    for (int i1 = 0; i1 < 3; i1++) {
+	        			    for (int i1 = 0; i1 < BUYSCRATCH_EXPECTED_ITEM; i1++) {
 			            		for (int i2 = 0; i2 < 3; i2++) {
 			            			buyScratch_number_4d_items[i1][i2] = buyScratch_number_4d.getJSONObject(i1).getString(TAG_NUMBER_4D_ITEM[i2]);
 			            		}
@@ -746,7 +747,7 @@ public class Scratch extends Activity {
 	        				e.printStackTrace();
 	        			}
         			}else{
-		        			for(int i=0;i<3;i++){
+		        			for(int i=0;i<BUYSCRATCH_EXPECTED_ITEM;i++){
 		        				for(int ii=0;ii<3;ii++){
 		        				buyScratch_number_4d_items[i][ii] = " ";
 		        				}

@@ -208,9 +208,11 @@ public class my4dProAnalysisActivity extends Activity {
 
 				// Uses absolute deltas, so each button slides to the other's place. For example,
 				// x1=100 and x2=300 move the clicked button +200 and the middle one -200.
-				slide = new TranslateAnimation(0, 0, 0, x2 - x1, 0, 0, 0, y2 - y1);
+				slide = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, x2 - x1,
+						Animation.ABSOLUTE, 0, Animation.ABSOLUTE, y2 - y1);
 
-				slide1 = new TranslateAnimation(0, 0, 0, x1 - x2, 0, 0, 0, y1 - y2);
+				slide1 = new TranslateAnimation(Animation.ABSOLUTE, 0, Animation.ABSOLUTE, x1 - x2,
+						Animation.ABSOLUTE, 0, Animation.ABSOLUTE, y1 - y2);
 
 				slide.setDuration(1000);
 				slide.setFillEnabled(true);
