@@ -515,7 +515,7 @@ public class PassResultActivity extends Activity {
 			toto_prize[8] = "drawdate";
 			toto_prize[9] = "weekday";
 
-			// Shared client used by lastTweet from the background tasks.
+			// Shared client used by fetchJson from the background tasks.
 			client = new DefaultHttpClient();
 
 			WheelView country = (WheelView) findViewById(R.id.country);
@@ -613,23 +613,23 @@ public class PassResultActivity extends Activity {
 
 			year = (WheelView) findViewById(R.id.year);
 
-			ArraylistWheelAdapter<String> adapter1 = new ArraylistWheelAdapter<String>(
+			ArraylistWheelAdapter<String> yearAdapter = new ArraylistWheelAdapter<String>(
 					this, yearly);
 			// Year and month wheels share the same item layout and text view.
-			adapter1.setItemResource(R.layout.pass_wheel_text_item);
-			adapter1.setItemTextResource(R.id.text);
+			yearAdapter.setItemResource(R.layout.pass_wheel_text_item);
+			yearAdapter.setItemTextResource(R.id.text);
 			year.setVisibleItems(3);
-			year.setViewAdapter(adapter1);
+			year.setViewAdapter(yearAdapter);
 
 			month = (WheelView) findViewById(R.id.month);
 
-			ArrayWheelAdapter<String> adapter2 = new ArrayWheelAdapter<String>(
+			ArrayWheelAdapter<String> monthAdapter = new ArrayWheelAdapter<String>(
 					this, monthly);
-			adapter2.setItemResource(R.layout.pass_wheel_text_item);
-			adapter2.setItemTextResource(R.id.text);
+			monthAdapter.setItemResource(R.layout.pass_wheel_text_item);
+			monthAdapter.setItemTextResource(R.id.text);
 
 			month.setVisibleItems(3);
-			month.setViewAdapter(adapter2);
+			month.setViewAdapter(monthAdapter);
 
 			day = (WheelView) findViewById(R.id.day);
 			day.setVisibleItems(3); // Number of items
@@ -1030,11 +1030,11 @@ public class PassResultActivity extends Activity {
 
 		// Replaces the day wheel's entries with the draw days, then moves to the middle entry so
 		// that the day listener loads that day's results.
-		ArrayWheelAdapter<String> adapter3 = new ArrayWheelAdapter<String>(
+		ArrayWheelAdapter<String> dayAdapter = new ArrayWheelAdapter<String>(
 				PassResultActivity.this, dayly[index]);
-		adapter3.setItemResource(R.layout.pass_wheel_text_item);
+		dayAdapter.setItemResource(R.layout.pass_wheel_text_item);
 
-		day.setViewAdapter(adapter3);
+		day.setViewAdapter(dayAdapter);
 		int dayCur = day.getCurrentItem();
 		// Middle of the list; for 8 draw days this is 4.
 		int setDayCur = dayly[index].length / 2;
@@ -1556,13 +1556,13 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 	 * body and parses the rest, and any other status gives a toast and null. The toast is made on
 	 * the calling thread, which therefore needs a Looper, as the main thread has.
 	 */
-	public JSONObject lastTweeting(String url_to)
+	public JSONObject fetchJsonWithOwnClient(String url_to)
 			throws ClientProtocolException, IOException, JSONException {
 		JSONObject json;
-		HttpClient clienting = new DefaultHttpClient();
+		HttpClient ownClient = new DefaultHttpClient();
 		HttpGet get = new HttpGet(url_to);
 
-		HttpResponse response = clienting.execute(get);
+		HttpResponse response = ownClient.execute(get);
 		int status = response.getStatusLine().getStatusCode();
 		Log.d("url", url_to);
 
@@ -1592,11 +1592,11 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 	}
 
 	/**
-	 * Same protocol as lastTweeting, but it uses the shared client and, since it runs inside
-	 * doInBackground, posts its error toast to the UI thread. The raw body is also kept in the
-	 * data field.
+	 * Same protocol as fetchJsonWithOwnClient, but it uses the shared client and, since it runs
+	 * inside doInBackground, posts its error toast to the UI thread. The raw body is also kept in
+	 * the data field.
 	 */
-	public JSONObject lastTweet(String url_to)
+	public JSONObject fetchJson(String url_to)
 			throws ClientProtocolException, IOException, JSONException {
 		JSONObject json;
 		HttpGet get = new HttpGet(url_to);
@@ -1663,7 +1663,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 			try {
 				// Any network, HTTP or parse failure ends as null, which onPostExecute reports
 				// with a toast.
-				json = lastTweet(params[0]);
+				json = fetchJson(params[0]);
 
 				if (json != null) {
 					Log.d("got json", "yes");
@@ -1781,7 +1781,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 			try {
-				json = lastTweet(params[0]);
+				json = fetchJson(params[0]);
 
 				if (json != null) {
 					Log.d("got json", "yes");

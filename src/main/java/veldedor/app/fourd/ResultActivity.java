@@ -1211,7 +1211,7 @@ public class ResultActivity extends Activity{
 	 * only for status 200 with "pz01" in the body; otherwise it returns null. Non-JSON text that
 	 * contains "pz01" throws JSONException to the caller.
 	 */
-	public JSONObject lastTweet(String url_to) throws ClientProtocolException, IOException, JSONException  {	
+	public JSONObject fetchJson(String url_to) throws ClientProtocolException, IOException, JSONException  {	
 
 		// Cleared first, so a failed request is not taken for an earlier "yes".
 		data = null;
@@ -1295,7 +1295,7 @@ public class ResultActivity extends Activity{
 		protected JSONObject doInBackground(String... params) {
 			JSONObject object = null;
 			try {
-				json = lastTweet(params[0]);
+				json = fetchJson(params[0]);
 				if(json!=null){    				
 					Log.d("got json","yes");	
 					object = json;					

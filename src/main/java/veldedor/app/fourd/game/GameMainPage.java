@@ -156,7 +156,7 @@ public class GameMainPage extends Activity{
     }
     
     
-    public JSONObject lastTweet(String url_to) throws ClientProtocolException, IOException, JSONException{
+    public JSONObject fetchJson(String url_to) throws ClientProtocolException, IOException, JSONException{
 
 	Log.d("url", url_to);
 	JSONObject object=null;
@@ -237,7 +237,7 @@ public class GameMainPage extends Activity{
     		JSONObject obj = null;
 			try {
 
-    			json =lastTweet(param[0]);
+    			json =fetchJson(param[0]);
 
     			
     			if( json != null ) {
@@ -297,7 +297,7 @@ public class GameMainPage extends Activity{
     		JSONObject obj = null;
 			try {
 
-    			json =lastTweet(param[0]);
+    			json =fetchJson(param[0]);
 
     			
     			if( json != null ) {

@@ -329,9 +329,9 @@ public class RecordsDetail extends Activity {
 		Log.d("url", url_to);
 		HttpGet get = new HttpGet(url_to);
 		HttpResponse r = client.execute(get);
-		int g = r.getStatusLine().getStatusCode();
+		int status = r.getStatusLine().getStatusCode();
 
-		if (g == HttpStatus.SC_OK) {
+		if (status == HttpStatus.SC_OK) {
 			HttpEntity e = r.getEntity();
 			data = EntityUtils.toString(e);
 			// Skip the first character of the response before parsing
@@ -398,7 +398,7 @@ public class RecordsDetail extends Activity {
 		JSONObject last;
 		Bundle bundle = new Bundle();
 		int d1_count = 0;
-		JSONObject boughtTicketCount;
+		JSONObject boughtTicket;
 
 		@Override
 		protected void onPreExecute() {
@@ -488,15 +488,15 @@ public class RecordsDetail extends Activity {
 						// Nested ticket entries are also keyed from "1". The four lists grow
 						// together, so they stay index-aligned for assignItem.
 						for (int j = 0; j < lastTicket.length(); j++) {
-							boughtTicketCount = lastTicket.getJSONObject(Integer
+							boughtTicket = lastTicket.getJSONObject(Integer
 									.toString(j + 1));
-							fourds_number4d_arraylist.add(boughtTicketCount
+							fourds_number4d_arraylist.add(boughtTicket
 									.getString(pickItem_4ds_ticket[0]));
-							fourds_box_rate_arraylist.add(boughtTicketCount
+							fourds_box_rate_arraylist.add(boughtTicket
 									.getString(pickItem_4ds_ticket[1]));
-							fourds_big_arraylist.add(boughtTicketCount
+							fourds_big_arraylist.add(boughtTicket
 									.getString(pickItem_4ds_ticket[2]));
-							fourds_small_arraylist.add(boughtTicketCount
+							fourds_small_arraylist.add(boughtTicket
 									.getString(pickItem_4ds_ticket[3]));
 						}
 

@@ -200,7 +200,7 @@ public class DreamAnalysis extends Activity {
 	 * Sends a GET to URL and returns the body as JSON only when the status is 200 and the body
 	 * contains "number" or is {} (no match); otherwise it returns null.
 	 */
-	public JSONObject lastTweet() throws ClientProtocolException, IOException,
+	public JSONObject fetchJson() throws ClientProtocolException, IOException,
 			JSONException {
 		JSONObject object = null;
 
@@ -287,7 +287,7 @@ public class DreamAnalysis extends Activity {
 			JSONObject bd = null;
 			try {
 
-				json = lastTweet();
+				json = fetchJson();
 				if (json != null) {
 					// Previous results are cleared only after a valid response, so a failed search
 					// leaves the lists unchanged.

@@ -65,7 +65,7 @@ public class OriginalConnectionCopyActivity extends Activity {
 	/**
 	 * Same request flow as the dream search, but a body is accepted only if it contains "pz01".
 	 */
-	public JSONObject lastTweet() throws ClientProtocolException, IOException,
+	public JSONObject fetchJson() throws ClientProtocolException, IOException,
 			JSONException {
 		JSONObject object = null;
 
@@ -143,7 +143,7 @@ public class OriginalConnectionCopyActivity extends Activity {
 			JSONObject bd = null;
 			try {
 
-				json = lastTweet();
+				json = fetchJson();
 				if (json != null) {
 					Log.d("got json", "yes");
 					bd = json;

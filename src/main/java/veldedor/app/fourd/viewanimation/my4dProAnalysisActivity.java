@@ -106,10 +106,10 @@ public class my4dProAnalysisActivity extends Activity {
 		searchBtn = (Button) findViewById(R.id.search);
 
 		rl = (RelativeLayout) findViewById(R.id.cateLayout);
-		Animation scaler_buyTicket = AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale);
+		Animation scaler_cateBtn = AnimationUtils.loadAnimation(getBaseContext(), R.anim.scale);
 
 		// Scales up the starting middle button (child 8) so it looks selected.
-		rl.getChildAt(curMidCate).startAnimation(scaler_buyTicket);
+		rl.getChildAt(curMidCate).startAnimation(scaler_cateBtn);
 
 		// Locate the ListView
 		m_listview = (ListView) findViewById(R.id.id_list_view);
@@ -260,7 +260,7 @@ public class my4dProAnalysisActivity extends Activity {
 
 							Log.d("slide anim", "slide anim");
 
-							Animation scaler_buyTicket = AnimationUtils.loadAnimation(getBaseContext(),
+							Animation scaler_cateBtn = AnimationUtils.loadAnimation(getBaseContext(),
 											R.anim.scale);
 
 							((ImageView) rl.getChildAt(clickPost))
@@ -271,7 +271,7 @@ public class my4dProAnalysisActivity extends Activity {
 											"small", curMidCate));
 
 							rl.getChildAt(clickPost).startAnimation(
-									scaler_buyTicket);
+									scaler_cateBtn);
 
 							// OnClick-Listener again;
 							curMidCate = clickPost;
@@ -337,7 +337,7 @@ public class my4dProAnalysisActivity extends Activity {
 
 							Log.d("slide1 anim", "slide1 anim");
 
-							Animation scaler_buyTicket = AnimationUtils.loadAnimation(getBaseContext(),
+							Animation scaler_cateBtn = AnimationUtils.loadAnimation(getBaseContext(),
 											R.anim.scale);
 
 							((ImageView) rl.getChildAt(clickPost))
@@ -348,7 +348,7 @@ public class my4dProAnalysisActivity extends Activity {
 											"small", curMidCate));
 
 							rl.getChildAt(clickPost).startAnimation(
-									scaler_buyTicket);
+									scaler_cateBtn);
 
 							// OnClick-Listener again;
 							curMidCate = clickPost;
@@ -550,7 +550,7 @@ public class my4dProAnalysisActivity extends Activity {
 	 * or the body has no prize_name and is not {} (no wins). Network and parse errors are passed
 	 * to the caller.
 	 */
-	public JSONObject lastTweet() throws ClientProtocolException, IOException,
+	public JSONObject fetchJson() throws ClientProtocolException, IOException,
 			JSONException {
 		Log.d("url", URL);
 
@@ -644,7 +644,7 @@ public class my4dProAnalysisActivity extends Activity {
 		protected JSONObject doInBackground(String... arg0) {
 			JSONObject json_last = null;
 			try {
-				json_last = lastTweet();
+				json_last = fetchJson();
 				json = json_last;
 
 				if (json != null) {
