@@ -213,7 +213,6 @@ public class ResultActivity extends Activity{
 		// The receiver reapplies the stored scratch visibility each time this action is broadcast.
 		// It stays registered for as long as the activity is running.
 		registerReceiver(intentReceiver, intentFilter);
-		setContentView(R.layout.resultlayout);
 		
 		flipper=(ViewFlipper)this.findViewById(R.id.cateFlipper);
 		toto_damacai_catebtn_Flipper=(ViewFlipper)this.findViewById(R.id.toto_damacai_catebtn_Flipper);
@@ -1114,9 +1113,6 @@ public class ResultActivity extends Activity{
 
 			String []countries_changer={"5","6","tot652","tot655","tot658","p6d"};
 			if(index==2||index==1){
-				for(int i=0;i<mainResultTvNum;i++){
-					tv[i].setText(json_temp[index][i]);
-				}
 				for(int i=0;i<mainResultTvNum;i++){
 					tv[i].setText(json_temp[index][i]);
 				}
