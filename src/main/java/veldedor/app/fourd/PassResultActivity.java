@@ -1090,23 +1090,23 @@ public class PassResultActivity extends Activity {
  * top-prize key is absent, the 23 views are blanked.
  */
 private void countryUpdate(JSONObject countryJson, String cate) {
-	JSONObject lastly;
+	JSONObject cateJson;
 	try {
 		
-			lastly = countryJson.getJSONObject(cate);
+			cateJson = countryJson.getJSONObject(cate);
 
-			cateCheckExistBool = lastly.has(prize[0]);
+			cateCheckExistBool = cateJson.has(prize[0]);
 			// This local array shadows the json_temp field, so nothing read here is cached.
 			String json_temp[] = new String[prizeNum];
 			if (cateCheckExistBool) {
 
 				for (int i = 0; i < (mainResultTvNum); i++) {
-					json_temp[i] = lastly.getString(prize[i]);
+					json_temp[i] = cateJson.getString(prize[i]);
 				}
 
 				// Copies indices 23-25, the draw-information keys, which are not written to views.
 				for (int i = mainResultTvNum; i < prizeNum; i++) {
-					json_temp[i] = lastly.getString(prize[i]);
+					json_temp[i] = cateJson.getString(prize[i]);
 				}
 
 			} else {
@@ -1117,7 +1117,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 				// read; a missing key throws and is caught below, leaving the views unchanged.
 				json_temp[mainResultTvNum] = "";
 				for (int i = mainResultTvNum + 1; i < prizeNum; i++) {
-					json_temp[i] = lastly.getString(prize[i]);
+					json_temp[i] = cateJson.getString(prize[i]);
 				}
 
 			}
@@ -1641,7 +1641,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 	public class Read extends AsyncTask<String, Integer, JSONObject> {
 		ProgressDialog common_progressDialog;
 		JSONObject json;
-		JSONObject lastly;
+		JSONObject dayJson;
 		String tempDateStr;
 
 		ArrayList<String> daylyQuery = new ArrayList<String>();
@@ -1699,16 +1699,16 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 				// in dayly[0].
 				for (int j = 1; j < json.length() + 1; j++) {
 					try {
-						lastly = json.getJSONObject(Integer.toString(j));
+						dayJson = json.getJSONObject(Integer.toString(j));
 
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
 
-					Log.d("lastly", lastly.toString());
+					Log.d("lastly", dayJson.toString());
 
 					try {
-						tempDateStr = lastly.getString("mday");
+						tempDateStr = dayJson.getString("mday");
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -1757,10 +1757,10 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 	public class Reading extends AsyncTask<String, Integer, JSONObject> {
 		ProgressDialog day_progressDialog;
 		JSONObject json;
-		JSONObject last;
+		JSONObject cateJson;
 		JSONObject lastly;
 		JSONObject lastlylastly;
-		JSONObject lastlast;
+		JSONObject prizeJson;
 		/**
 		 * Next json_toto column for 5D digits; it starts at 0 for each task and advances by five
 		 * per top prize.
@@ -1822,7 +1822,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 						Log.d("country", i + "");
 
 						try {
-							last = result.getJSONObject(countries[i]);
+							cateJson = result.getJSONObject(countries[i]);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -1834,11 +1834,11 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 
 							for (int j = 0; j < damacai6d_prizeNum; j++) {
 
-								if (last.has(damacai6d_prize[j])) {
+								if (cateJson.has(damacai6d_prize[j])) {
 
 									try {
 
-										json_damacai6d[j] = last
+										json_damacai6d[j] = cateJson
 												.getString(damacai6d_prize[j]);
 
 									} catch (JSONException e) {
@@ -1864,12 +1864,12 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 								for (int j = 0; j < 3; j++) {
 									Log.d("22", "22");
 
-									if (last.has(prize[j])) {
+									if (cateJson.has(prize[j])) {
 										Log.d("33", "33");
 
 										try {
 											Log.d("44", "44");
-											lastlast = last
+											prizeJson = cateJson
 													.getJSONObject(prize[j]);
 										} catch (JSONException e) {
 											e.printStackTrace();
@@ -1884,14 +1884,14 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 											Log.d("55", "55");
 
 											Log.d("lastlast",
-													lastlast.toString());
+													prizeJson.toString());
 
-											if (lastlast
+											if (prizeJson
 													.has(toto_prize[j_prize])) {
 
 												try {
 													Log.d("66", "66");
-													json_toto[i - 7][num] = lastlast
+													json_toto[i - 7][num] = prizeJson
 															.getString(toto_prize[j_prize]);
 
 												} catch (JSONException e) {
@@ -1924,7 +1924,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 								// weekday (j - 8 maps 15 to 7).
 								for (int j = 15; j < 18; j++) {
 									try {
-										json_toto[i - 7][j] = last
+										json_toto[i - 7][j] = cateJson
 												.getString(toto_prize[j - 8]);
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -1940,9 +1940,9 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 							} else if (i == 8) {
 								Log.d("in 8", "in 8");
 								// 6D: digits d1..d6 of the single pz01 object go to columns 0-5.
-								if (last.has(prize[0])) {
+								if (cateJson.has(prize[0])) {
 									try {
-										lastlast = last
+										prizeJson = cateJson
 												.getJSONObject(prize[0]);
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -1951,11 +1951,11 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 									for (int j = 0; j < 6; j++) {
 
 										Log.d("lastlast",
-												lastlast.toString());
+												prizeJson.toString());
 										try {
 										
 											Log.d("66", "66");
-											json_toto[i - 7][j] = lastlast
+											json_toto[i - 7][j] = prizeJson
 													.getString(toto_prize[j]);
 
 										} catch (JSONException e) {
@@ -1974,7 +1974,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 								// Columns 6-8 take toto_prize[7..9] (j + 1 maps 6 to 7).
 								for (int j = 6; j < 9; j++) {
 									try {
-										json_toto[i - 7][j] = last
+										json_toto[i - 7][j] = cateJson
 												.getString(toto_prize[j + 1]);
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -1989,16 +1989,16 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 							} else if (i > 8) {
 								// jackpot: d1..d7, then drawid, drawdate, weekday
 
-								if (last.has(toto_prize[0])) {
+								if (cateJson.has(toto_prize[0])) {
 
 									// Jackpot games keep their numbers directly in the game
 									// object, not in a nested prize; row i - 9 maps tot652,
 									// tot655, tot658 to rows 0-2.
 									for (int j = 0; j < toto_prizeNum - 3; j++) {
 
-										if (last.has(toto_prize[j])) {
+										if (cateJson.has(toto_prize[j])) {
 											try {
-												json_toto_jackpot[i - 9][j] = last
+												json_toto_jackpot[i - 9][j] = cateJson
 														.getString(toto_prize[j]);
 
 											} catch (JSONException e) {
@@ -2015,7 +2015,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 									try {
 										// Column 7 takes drawid only when d1 is present; otherwise
 										// the else branch blanks columns 0-7.
-										json_toto_jackpot[i - 9][(toto_prizeNum - 3)] = last
+										json_toto_jackpot[i - 9][(toto_prizeNum - 3)] = cateJson
 												.getString(toto_prize[(toto_prizeNum - 3)]);
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -2030,7 +2030,7 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 								// Columns 8 and 9 (drawdate, weekday) are read in both cases.
 								for (int x = (toto_prizeNum - 2); x < toto_prizeNum; x++) {
 									try {
-										json_toto_jackpot[i - 9][x] = last
+										json_toto_jackpot[i - 9][x] = cateJson
 												.getString(toto_prize[x]);
 
 									} catch (JSONException e) {
@@ -2062,9 +2062,9 @@ private void countryUpdate(JSONObject countryJson, String cate) {
 							// game's json_temp row.
 							for (int j = 0; j < prizeNum; j++) {
 
-								if (last.has(prize[j])) {
+								if (cateJson.has(prize[j])) {
 									try {
-										json_temp[i][j] = last
+										json_temp[i][j] = cateJson
 												.getString(prize[j]);
 
 									} catch (JSONException e) {

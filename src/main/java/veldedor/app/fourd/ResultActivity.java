@@ -1274,7 +1274,7 @@ public class ResultActivity extends Activity{
 	 */
 	public class Read extends AsyncTask<String, Integer, JSONObject> {
 		ProgressDialog common_progressDialog;
-        JSONObject last,lastlast;
+        JSONObject cateJson,prizeJson;
  	    Bundle bundle = new Bundle();
  	    int d1_count =0;        
         @Override
@@ -1315,10 +1315,10 @@ public class ResultActivity extends Activity{
 			Log.d("Dev","Im in onProgressUpdate()");  	
 		 }
         @Override
-		protected void onPostExecute(JSONObject bd) {	
+		protected void onPostExecute(JSONObject result) {	
         	Log.d("check ","4");
 
-        		if(bd != null){
+        		if(result != null){
 
 			    		// Fresh overlays are drawn before the new numbers are shown, so each load
 			    		// starts with every result covered again.
@@ -1329,10 +1329,10 @@ public class ResultActivity extends Activity{
 			    		// the which_cate_now mapping below.
 			    		for(int country=0;country<countries.length;country++){
 			      	    	
-							if(bd.has(countries[country])){	
+							if(result.has(countries[country])){	
 								Log.d("1","1");
 									try {
-										last = bd.getJSONObject(countries[country]);
+										cateJson = result.getJSONObject(countries[country]);
 									} catch (JSONException e1) {
 										e1.printStackTrace();
 									}
@@ -1344,26 +1344,26 @@ public class ResultActivity extends Activity{
 								if(country==12){// damacai 6d		
 			
 									Log.d("i am in 13","i am in 13");
-									if(last.has(damacai6d_prize[3])){	
+									if(cateJson.has(damacai6d_prize[3])){	
 										for(int j=0;j<damacai6d_prizeNum;j++){
 					   						try {
-					   							json_damacai6d[j] = last.getString(damacai6d_prize[j]);
+					   							json_damacai6d[j] = cateJson.getString(damacai6d_prize[j]);
 					   						} catch (JSONException e) {
 		
 					   							e.printStackTrace();
 					   						}
 										}
 									}	
-								}else if (last.has(prize[3])==false) {
+								}else if (cateJson.has(prize[3])==false) {
 
 									if(country==7){// toto 5d
 		 				        		for(int k=0;k<3;k++){
 		 				    	    		Log.d("22","22");
-											if(last.has(prize[k])){
+											if(cateJson.has(prize[k])){
 												Log.d("33","33");
 												try {
 													Log.d("44","44");
-													lastlast = last.getJSONObject(prize[k]);
+													prizeJson = cateJson.getJSONObject(prize[k]);
 												} catch (JSONException e) {
 													e.printStackTrace();
 												}	
@@ -1373,10 +1373,10 @@ public class ResultActivity extends Activity{
 												// in 0..4, pz02 in 5..9 and pz03 in 10..14.
 												for(int h=d1_count,toto_prize_count=0;h<d1_count+5&toto_prize_count<5;toto_prize_count++){
 													Log.d("55","55");
-												  	Log.d("lastlast",lastlast.toString());
+												  	Log.d("lastlast",prizeJson.toString());
 													try {
 														Log.d("66","66");
-														json_toto[country-7][h] =lastlast.getString(toto_prize[toto_prize_count]);
+														json_toto[country-7][h] =prizeJson.getString(toto_prize[toto_prize_count]);
 													} catch (JSONException e) {
 														e.printStackTrace();
 													}
@@ -1399,7 +1399,7 @@ public class ResultActivity extends Activity{
 				 				        	// marquee reads them as [16] [17] [15].
 				 				        	for( int drawid=15;drawid<18;drawid++){
 												try {
-													json_toto[country-7][drawid] = last.getString(toto_prize[drawid-8]); 
+													json_toto[country-7][drawid] = cateJson.getString(toto_prize[drawid-8]); 
 												} catch (JSONException e) {
 													e.printStackTrace();
 												}
@@ -1411,9 +1411,9 @@ public class ResultActivity extends Activity{
 									}else if (country==8) {
 										Log.d("in 8","in 8"); 
 										
-				 				        if(last.has(prize[0])){
+				 				        if(cateJson.has(prize[0])){
 				 				    	    		try {
-														lastlast = last.getJSONObject(prize[0]);
+														prizeJson = cateJson.getJSONObject(prize[0]);
 													} catch (JSONException e) {
 														e.printStackTrace();
 													}
@@ -1421,10 +1421,10 @@ public class ResultActivity extends Activity{
 							 				        	// Slots 6..8 take drawid, drawdate and weekday,
 							 				        	// which the 6D button shows as [7] [8] [6].
 							 				        	for(int test=0;test<6;test++){
-							 				    		Log.d("lastlast",lastlast.toString());
+							 				    		Log.d("lastlast",prizeJson.toString());
 															try {
 																Log.d("66","66");
-																json_toto[country-7][test] =lastlast.getString(toto_prize[test]);
+																json_toto[country-7][test] =prizeJson.getString(toto_prize[test]);
 															} catch (JSONException e) {
 																e.printStackTrace();
 															}
@@ -1436,7 +1436,7 @@ public class ResultActivity extends Activity{
 										for(int u=0,drawid=6;u<3;u++,drawid++){
 												try {
 													
-													json_toto[country-7][drawid] = last.getString(toto_prize[u+7]); 
+													json_toto[country-7][drawid] = cateJson.getString(toto_prize[u+7]); 
 												} catch (JSONException e) {
 													e.printStackTrace();
 												}
@@ -1449,9 +1449,9 @@ public class ResultActivity extends Activity{
 			 				        // and weekday, which itemChanger prints as [8] [9] [7].
 			 				        for(int y=0;y<7;y++){
 			 				    		
-			 				    		if(last.has(toto_prize[y])){
+			 				    		if(cateJson.has(toto_prize[y])){
 			 				    			try {
-			 				    				json_toto_jackpot[country-9][y] = last.getString(toto_prize[y]);
+			 				    				json_toto_jackpot[country-9][y] = cateJson.getString(toto_prize[y]);
 											} catch (JSONException e) {
 												e.printStackTrace();
 											} 	
@@ -1462,7 +1462,7 @@ public class ResultActivity extends Activity{
 
 			 				         for(int x=7;x<toto_prizeNum;x++){
 				   							try {
-				   								json_toto_jackpot[country-9][x] = last.getString(toto_prize[x]); 
+				   								json_toto_jackpot[country-9][x] = cateJson.getString(toto_prize[x]); 
 				   							} catch (JSONException e) {
 				   								e.printStackTrace();
 				   							}
@@ -1516,7 +1516,7 @@ public class ResultActivity extends Activity{
 					   		// order of countries: "r" maps to 5, "s" to 3 and "s4d" to 4.
 					   		for(int j=0;j<prizeNum;j++){				   					
 		   						try {
-		   							json_temp[which_cate_now][j] = last.getString(prize[j]);
+		   							json_temp[which_cate_now][j] = cateJson.getString(prize[j]);
 		   						} catch (JSONException e) {
 		   							e.printStackTrace();
 		   						}

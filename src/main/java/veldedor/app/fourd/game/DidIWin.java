@@ -232,10 +232,10 @@ public class DidIWin extends Activity {
 
 		// This is called when doInBackground() is finished
 		@Override
-		protected void onPostExecute(JSONObject bd) {
-			if (bd != null) {
+		protected void onPostExecute(JSONObject result) {
+			if (result != null) {
 				try {
-					balance_tv.setText(bd.getString("balance"));
+					balance_tv.setText(result.getString("balance"));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -368,7 +368,7 @@ public class DidIWin extends Activity {
 
 		// This is called when doInBackground() is finished
 		@Override
-		protected void onPostExecute(JSONObject bd) {
+		protected void onPostExecute(JSONObject result) {
 			if (!checked) {
 				Toast.makeText(getParent(), "No data from server. Please Try again later", Toast.LENGTH_SHORT).show();
 			} else if (winLoseChecking != null) {

@@ -49,7 +49,7 @@ public class RecordsDetail extends Activity {
 	 */
 	String URL = "http://results.example/json/Mv4dJson.php?m=dream&c=search_dream&number=0001";
 	AlertDialog myAlertDialog;
-	JSONObject json,lastTicket;
+	JSONObject json,ticketRows;
 	NetworkInfo activeNetworkInfo;
 	ConnectivityManager connectivityManager;
 	private String data, old_balance;
@@ -240,7 +240,7 @@ public class RecordsDetail extends Activity {
 
 			// Entry j fills slots j*4 to j*4+3, e.g. entry 2 fills 8 to 11. More than five entries
 			// would run past the 20-slot array.
-			for (int j = 0; j < lastTicket.length(); j++) {
+			for (int j = 0; j < ticketRows.length(); j++) {
 				ticket_abcde_array[temp].setText(fourds_number4d_arraylist
 						.get(j));
 				ticket_abcde_array[temp + 1]
@@ -395,7 +395,7 @@ public class RecordsDetail extends Activity {
 	public class ReadDetailsRecords extends
 			AsyncTask<String, Integer, JSONObject> {
 		ProgressDialog common_progressDialog;
-		JSONObject last;
+		JSONObject numberJson;
 		Bundle bundle = new Bundle();
 		int d1_count = 0;
 		JSONObject boughtTicket;
@@ -449,21 +449,21 @@ public class RecordsDetail extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(JSONObject bd) {
-			if (bd != null) {
-				// Entries are keyed "1" to "n". bd.length() counts every key, so any extra
+		protected void onPostExecute(JSONObject result) {
+			if (result != null) {
+				// Entries are keyed "1" to "n". result.length() counts every key, so any extra
 				// top-level key produces a lookup for a missing number.
 				if (!received_ticket_type.equals("4D")) {
-					for (int i = 0; i < bd.length(); i++) {
+					for (int i = 0; i < result.length(); i++) {
 						try {
 							// A missing or malformed entry is logged, and its lists get no value
 							// for that index.
-							last = bd.getJSONObject(Integer.toString(i + 1));
-							number4d_arraylist.add(last
+							numberJson = result.getJSONObject(Integer.toString(i + 1));
+							number4d_arraylist.add(numberJson
 									.getString(pickItem_4d[0]));
-							draw_date_arraylist.add(last
+							draw_date_arraylist.add(numberJson
 									.getString(pickItem_4d[1]));
-							source_arraylist.add(last
+							source_arraylist.add(numberJson
 									.getString(pickItem_4d[2]));
 						} catch (JSONException e) {
 							e.printStackTrace();
@@ -478,17 +478,17 @@ public class RecordsDetail extends Activity {
 						// If any field is missing, the exception skips the rest of this block,
 						// including assignItem.
 						for (int i = 0; i < pickItem_4ds_count; i++) {
-							pickItem_4ds_item[i] = bd
+							pickItem_4ds_item[i] = result
 									.getString(pickItem_4ds[i]);
 						}
 
-						lastTicket = bd
+						ticketRows = result
 								.getJSONObject(pickItem_4ds[pickItem_4ds_count]);
 
 						// Nested ticket entries are also keyed from "1". The four lists grow
 						// together, so they stay index-aligned for assignItem.
-						for (int j = 0; j < lastTicket.length(); j++) {
-							boughtTicket = lastTicket.getJSONObject(Integer
+						for (int j = 0; j < ticketRows.length(); j++) {
+							boughtTicket = ticketRows.getJSONObject(Integer
 									.toString(j + 1));
 							fourds_number4d_arraylist.add(boughtTicket
 									.getString(pickItem_4ds_ticket[0]));

@@ -639,13 +639,13 @@ public class Scratch extends Activity {
           }
         protected void onProgressUpdate(Void... v) {
            }
-        protected void onPostExecute(JSONObject bd) {
-        	if(bd!=null){
-        		if(bd.has(redeem_items[0])){
+        protected void onPostExecute(JSONObject result) {
+        	if(result!=null){
+        		if(result.has(redeem_items[0])){
 	        		try {
-		        		redeem_total_won = bd.getInt(redeem_items[0]);
-		        		redeem_new_balance = bd.getInt(redeem_items[1]);
-		        		old_balance = bd.getString(redeem_items[2]);
+		        		redeem_total_won = result.getInt(redeem_items[0]);
+		        		redeem_new_balance = result.getInt(redeem_items[1]);
+		        		old_balance = result.getString(redeem_items[2]);
 		        	} catch (JSONException e) {
 		        		e.printStackTrace();
 		        	}
@@ -699,20 +699,20 @@ public class Scratch extends Activity {
           }
         protected void onProgressUpdate(Void... v) {
            }
-        protected void onPostExecute(JSONObject bd) {
-        	if(bd!=null){
+        protected void onPostExecute(JSONObject result) {
+        	if(result!=null){
         		String insufficient_status = "";
-        		if(bd.has(TAG_INSUFFICIENT_STATUS)){
+        		if(result.has(TAG_INSUFFICIENT_STATUS)){
         			try {
-        				insufficient_status = bd.getString(TAG_INSUFFICIENT_STATUS);
+        				insufficient_status = result.getString(TAG_INSUFFICIENT_STATUS);
         			} catch (JSONException e) {
         				e.printStackTrace();
         			}
         		}
         		if(!insufficient_status.equals("")&&insufficient_status.equals("100")){
-        			if(bd.has(TAG_INSUFFICIENT_STATUS_TEXT)){
+        			if(result.has(TAG_INSUFFICIENT_STATUS_TEXT)){
 	        			try {
-	        				String insufficient_text = bd.getString(TAG_INSUFFICIENT_STATUS_TEXT);
+	        				String insufficient_text = result.getString(TAG_INSUFFICIENT_STATUS_TEXT);
 	        				Toast.makeText(getParent(), insufficient_text, Toast.LENGTH_SHORT).show();
 	        			} catch (JSONException e) {
 	        				e.printStackTrace();
@@ -720,24 +720,24 @@ public class Scratch extends Activity {
         			}
         		}else{
 
-                	if(bd.has(TAG_MSG)){
+                	if(result.has(TAG_MSG)){
                 		try {
-                			showAlertBox(bd.getString(TAG_MSG));
+                			showAlertBox(result.getString(TAG_MSG));
                 		} catch (JSONException e) {
                 			e.printStackTrace();
                 		}
                 	}else{
-        			if(bd.has(TAG_TICKET_ID)){
+        			if(result.has(TAG_TICKET_ID)){
 	        			try {
-	        				buyScratch_ticket_id = bd.getString(TAG_TICKET_ID);
+	        				buyScratch_ticket_id = result.getString(TAG_TICKET_ID);
 	        				Log.d("ticket_id", buyScratch_ticket_id);
 	        			} catch (JSONException e) {
 	        				e.printStackTrace();
 	        			}
         			}
-        			if(bd.has(TAG_NUMBER_4D)){
+        			if(result.has(TAG_NUMBER_4D)){
 	        			try {
-	        				buyScratch_number_4d = bd.getJSONArray(TAG_NUMBER_4D);
+	        				buyScratch_number_4d = result.getJSONArray(TAG_NUMBER_4D);
 	        			    for (int i1 = 0; i1 < BUYSCRATCH_EXPECTED_ITEM; i1++) {
 			            		for (int i2 = 0; i2 < 3; i2++) {
 			            			buyScratch_number_4d_items[i1][i2] = buyScratch_number_4d.getJSONObject(i1).getString(TAG_NUMBER_4D_ITEM[i2]);
@@ -753,9 +753,9 @@ public class Scratch extends Activity {
 		        				}
 		        			}
         			}
-        			if(bd.has(TAG_NUMBER_4DSCRATCH)){
+        			if(result.has(TAG_NUMBER_4DSCRATCH)){
         				try {
-        					buyScratch_number_4dscratch = bd.getJSONObject(TAG_NUMBER_4DSCRATCH);
+        					buyScratch_number_4dscratch = result.getJSONObject(TAG_NUMBER_4DSCRATCH);
         					buyScratch_number_4dscratch_result_number = buyScratch_number_4dscratch.getJSONObject(TAG_NUMBER_4DSCRATCH_RESULT_NUMBER);
         					for(int ii=0;ii<5;ii++){
         						buyScratch_number_4dscratch_result_number_items[ii] = buyScratch_number_4dscratch_result_number.getString(TAG_NUMBER_4DSCRATCH_RESULT_NUMBER_ITEM[ii]);
@@ -822,11 +822,11 @@ public class Scratch extends Activity {
           }
         protected void onProgressUpdate(Void... v) {
            }
-        protected void onPostExecute(JSONObject bd) {
-        	if(bd!=null){
+        protected void onPostExecute(JSONObject result) {
+        	if(result!=null){
 
     			try {
-    				balance_tv.setText(bd.getString("balance"));
+    				balance_tv.setText(result.getString("balance"));
     			} catch (JSONException e) {
     				e.printStackTrace();
     			}

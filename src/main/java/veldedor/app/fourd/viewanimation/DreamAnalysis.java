@@ -265,7 +265,7 @@ public class DreamAnalysis extends Activity {
 	public class ReadNumber extends AsyncTask<String, Integer, JSONObject> {
 
 		ProgressDialog common_progressDialog;
-		JSONObject last, lastlast;
+		JSONObject dreamJson, lastlast;
 		Bundle bundle = new Bundle();
 		int d1_count = 0;
 
@@ -284,7 +284,7 @@ public class DreamAnalysis extends Activity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 
-			JSONObject bd = null;
+			JSONObject result = null;
 			try {
 
 				json = fetchJson();
@@ -300,7 +300,7 @@ public class DreamAnalysis extends Activity {
 							Log.d("in bd for ", "in bd for");
 							try {
 								// A missing key is skipped, so no entry is added twice.
-								last = json.getJSONObject(Integer
+								dreamJson = json.getJSONObject(Integer
 										.toString(i + 1));
 							} catch (JSONException e) {
 								e.printStackTrace();
@@ -309,18 +309,18 @@ public class DreamAnalysis extends Activity {
 
 							try {
 								Log.d("check last ing",
-										last.getString(pickItem[0]));
+										dreamJson.getString(pickItem[0]));
 
 								// The image is downloaded here, on the worker thread; a failed
 								// download adds null and the text is still added.
-								remoteImage_arraylist.add(getRemoteImage(last
+								remoteImage_arraylist.add(getRemoteImage(dreamJson
 										.getString(pickItem[0])));
 								Log.d("in here", "in here");
-								number_arraylist.add(last
+								number_arraylist.add(dreamJson
 										.optString(pickItem[1]));
-								meaningen_arraylist.add(last
+								meaningen_arraylist.add(dreamJson
 										.optString(pickItem[2]));
-								meaningcn_arraylist.add(last
+								meaningcn_arraylist.add(dreamJson
 										.optString(pickItem[3]));
 								Log.d("end of in here", "end of in here");
 
@@ -331,7 +331,7 @@ public class DreamAnalysis extends Activity {
 						}
 					}
 
-					bd = json;
+					result = json;
 				} else {
 					Log.d("got json", "no");
 				}
@@ -345,7 +345,7 @@ public class DreamAnalysis extends Activity {
 				e.printStackTrace();
 			}
 
-			return bd;
+			return result;
 		}
 
 		protected void onProgressUpdate(Void... v) {
@@ -353,9 +353,9 @@ public class DreamAnalysis extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(JSONObject bd) {
+		protected void onPostExecute(JSONObject result) {
 			// A null result means failure; the old list stays shown and only the dialog is closed.
-			if (bd != null) {
+			if (result != null) {
 				for (int i = 0; i < number_arraylist.size(); i++) {
 					Log.d("in here11", "in here1");
 					// Each row joins number, English and Chinese meaning with spaces; the three

@@ -140,13 +140,13 @@ public class OriginalConnectionCopyActivity extends Activity {
 		@Override
 		protected JSONObject doInBackground(String... params) {
 
-			JSONObject bd = null;
+			JSONObject result = null;
 			try {
 
 				json = fetchJson();
 				if (json != null) {
 					Log.d("got json", "yes");
-					bd = json;
+					result = json;
 				} else {
 					Log.d("got json", "no");
 				}
@@ -160,7 +160,7 @@ public class OriginalConnectionCopyActivity extends Activity {
 				e.printStackTrace();
 			}
 
-			return bd;
+			return result;
 		}
 
 		protected void onProgressUpdate(Void... v) {
@@ -168,12 +168,12 @@ public class OriginalConnectionCopyActivity extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(JSONObject bd) {
+		protected void onPostExecute(JSONObject result) {
 			Log.d("check ", "4");
 			// A null result means the request failed or the body lacked "pz01".
-			if (bd != null) {
+			if (result != null) {
 
-				for (int i = 0; i < bd.length(); i++) {
+				for (int i = 0; i < result.length(); i++) {
 				}
 			}
 

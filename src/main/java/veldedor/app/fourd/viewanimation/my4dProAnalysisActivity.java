@@ -628,7 +628,7 @@ public class my4dProAnalysisActivity extends Activity {
 		Bundle bundle = new Bundle();
 		int d1_count = 0;
 		ProgressDialog common_progressDialog;
-		JSONObject last, lastlast;
+		JSONObject winJson, lastlast;
 
 		@Override
 		protected void onPreExecute() {
@@ -683,14 +683,14 @@ public class my4dProAnalysisActivity extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(JSONObject bd) {
+		protected void onPostExecute(JSONObject result) {
 
 			Log.d("check ", "4");
-			if (bd != null) {
+			if (result != null) {
 				Log.d("in bd ", "in bd");
 
-				int bd_length = bd.length();
-				for (int i = 0; i < bd_length; i++) {
+				int result_length = result.length();
+				for (int i = 0; i < result_length; i++) {
 
 					Log.d("in bd for ", "in bd for");
 
@@ -698,7 +698,7 @@ public class my4dProAnalysisActivity extends Activity {
 					// in the object. A missing key is skipped, so no entry is checked twice.
 					int msg_index = i + 1;
 					try {
-						last = bd.getJSONObject(Integer.toString(msg_index));
+						winJson = result.getJSONObject(Integer.toString(msg_index));
 
 					} catch (JSONException e1) {
 						// see log;
@@ -708,7 +708,7 @@ public class my4dProAnalysisActivity extends Activity {
 					}
 
 					try {
-						Log.d("json catepick", "" + last.getString(json_source_data));
+						Log.d("json catepick", "" + winJson.getString(json_source_data));
 						Log.d("catepick", "" + catePick);
 						Log.d("size", String.valueOf(number_arraylist.size()));
 
@@ -716,14 +716,14 @@ public class my4dProAnalysisActivity extends Activity {
 
 							// Only entries whose source equals the selected category are added, so
 							// switching category changes the rows shown on the next search.
-							if (last.getString(json_source_data).equals(catePick)) {
+							if (winJson.getString(json_source_data).equals(catePick)) {
 
 								try {
 
-									number_arraylist.add(last.getString(pickItem[0]));
-									prize_name_arraylist.add(last.optString(pickItem[1]));
-									drawdate_arraylist.add(last.optString(pickItem[2]));
-									wday_arraylist.add(last.optString(pickItem[3]));
+									number_arraylist.add(winJson.getString(pickItem[0]));
+									prize_name_arraylist.add(winJson.optString(pickItem[1]));
+									drawdate_arraylist.add(winJson.optString(pickItem[2]));
+									wday_arraylist.add(winJson.optString(pickItem[3]));
 
 								} catch (JSONException e) {
 									e.printStackTrace();
