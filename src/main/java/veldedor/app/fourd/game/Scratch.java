@@ -332,22 +332,22 @@ public class Scratch extends Activity {
 		}
 		iv.setImageResource(resource);
 	}
-	public void scratchTextViewFillup(String[][] buyScratch_number_4d_items2, String[] buyScratch_number_4dscratch_result_number_items2){
-		imageSourceChanger(jackpot_first_source,buyScratch_number_4d_items2[0][1].charAt(0));
-		imageSourceChanger(jackpot_second_source,buyScratch_number_4d_items2[1][1].charAt(0));
-		imageSourceChanger(jackpot_third_source,buyScratch_number_4d_items2[2][1].charAt(0));
+	public void scratchTextViewFillup(String[][] number_4d_items, String[] result_number_items){
+		imageSourceChanger(jackpot_first_source,number_4d_items[0][1].charAt(0));
+		imageSourceChanger(jackpot_second_source,number_4d_items[1][1].charAt(0));
+		imageSourceChanger(jackpot_third_source,number_4d_items[2][1].charAt(0));
 		
-		jackpot_first.setText(buyScratch_number_4d_items2[0][0]);
-		jackpot_second.setText(buyScratch_number_4d_items2[1][0]);
-		jackpot_third.setText(buyScratch_number_4d_items2[2][0]);
+		jackpot_first.setText(number_4d_items[0][0]);
+		jackpot_second.setText(number_4d_items[1][0]);
+		jackpot_third.setText(number_4d_items[2][0]);
 		
-		scratch_first.setText(buyScratch_number_4dscratch_result_number_items2[2]);
-		scratch_second.setText(buyScratch_number_4dscratch_result_number_items2[3]);
-		scratch_third.setText(buyScratch_number_4dscratch_result_number_items2[4]);
+		scratch_first.setText(result_number_items[2]);
+		scratch_second.setText(result_number_items[3]);
+		scratch_third.setText(result_number_items[4]);
 
-		scratch_first_large.setText(buyScratch_number_4dscratch_result_number_items2[2]);
-		scratch_second_large.setText(buyScratch_number_4dscratch_result_number_items2[3]);
-		scratch_third_large.setText(buyScratch_number_4dscratch_result_number_items2[4]);
+		scratch_first_large.setText(result_number_items[2]);
+		scratch_second_large.setText(result_number_items[3]);
+		scratch_third_large.setText(result_number_items[4]);
 		
 		scratch_ticket_number.setText(buyScratch_number_4dscratch_ticket_number);
 		scratch_ticket_id.setText(buyScratch_ticket_id);
